@@ -1,0 +1,62 @@
+package billing.viewmodel;
+
+import android.app.Application;
+
+import api.ApiServiceProvider;
+import api.service.OrderApi;
+
+import application.App;
+
+import d.l.q;
+
+import java.util.List;
+
+import mvvm.model.Bill;
+import mvvm.model.Order;
+import mvvm.model.OrderItem;
+
+import online.weldarel.leafcashier.BillingSheet;
+import online.weldarel.leafcashier.CancelOrderSheet;
+
+import retrofit.request.OrderWithBillRequest;
+
+import billing.event.Event;
+
+/**
+ * Fetches the order with its bill as soon as it is constructed.
+ */
+public class BillingViewModel extends d.l.a {
+
+    public OrderApi orderApi;
+
+    public q<Event> statusEvent;
+
+    public q<List<OrderItem>> items;
+
+    public q<Boolean> paidEvent;
+
+    public Order order;
+
+    // Set after fetching the order: its bill if it was paid, null if it was cancelled.
+    public Bill bill;
+
+    public BillingSheet.BillingListener billingSheet;
+    public CancelOrderSheet.CancelOrderListener cancelSheet;
+
+    public BillingViewModel(Application application, Order order) {
+        super(application);
+        this.order = order;
+        statusEvent = new q<>();
+        items = new q<>();
+        // Starts at null so observers can tell "not yet known" apart from false.
+        paidEvent = new q<>(null);
+
+        orderApi = ApiServiceProvider.getClient().a(OrderApi.class);
+        // Set before the request starts, so Event(3) always comes before any result from
+        // BillingCallback.
+        statusEvent.a(new Event(3));
+
+        // One request per construction; the result arrives through BillingCallback.
+        orderApi.getOrderWithBill(App.getToken(), new OrderWithBillRequest(order.orderId)).a(new BillingCallback(this));
+    }
+}

@@ -1,0 +1,29 @@
+package billing.viewmodel;
+
+import android.app.Application;
+
+import api.ApiServiceProvider;
+import api.service.OrderApi;
+
+import d.l.q;
+
+import mvvm.model.Order;
+
+import billing.event.Event;
+
+public class MakeBillViewModel extends d.l.a {
+
+    public OrderApi orderApi;
+
+    public Order order;
+
+    public q<Event> statusEvent;
+
+    public MakeBillViewModel(Application application, Order order) {
+        super(application);
+        this.order = order;
+        // Starts at Event(1); no request is made here.
+        statusEvent = new q<>(new Event(1));
+        orderApi = ApiServiceProvider.getClient().a(OrderApi.class);
+    }
+}

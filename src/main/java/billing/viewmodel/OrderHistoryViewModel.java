@@ -1,0 +1,116 @@
+package billing.viewmodel;
+
+import android.app.Application;
+import android.util.Log;
+
+import api.ApiServiceProvider;
+import api.service.OrderApi;
+
+import application.App;
+import application.AppException;
+
+import billing.event.Event;
+
+import d.l.q;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import m.w;
+
+import retrofit.request.OrderHistoryRequest;
+import retrofit.response.OrdersResponse;
+
+public class OrderHistoryViewModel extends d.l.a {
+
+    public OrderApi orderApi;
+
+    /**
+     * These hold the last requested range, with endDate already moved to the end of its day.
+     */
+    public Long startDate = null;
+    public Long endDate = null;
+
+    public q<Event> statusEvent = new q<>();
+    public q<Integer> countEvent = new q<>();
+    public q<String> dateRangeEvent = new q<>();
+
+    public OrderHistoryViewModel(Application application) {
+        super(application);
+        // Shown as "dd MMM yyyy - dd MMM yyyy", both sides today.
+        String today = new SimpleDateFormat("dd MMM yyyy").format(new Date());
+        updateDateRange(today, today);
+        orderApi = ApiServiceProvider.getClient().a(OrderApi.class);
+        try {
+            // With null bounds both become today's midnight, so the 62-day check cannot throw
+            // here.
+            loadOrders((Long) null, (Long) null);
+        } catch (AppException e) {
+        }
+    }
+
+    public void updateDateRange(String start, String end) {
+        dateRangeEvent.a(start + " - " + end);
+    }
+
+    /**
+     * Null for either bound means today. The range is checked before endDate is extended.
+     */
+    public void loadOrders(Long startDate, Long endDate) throws AppException {
+        statusEvent.a(new Event(3));
+        if (startDate == null || endDate == null) {
+            Log.d("OrderHistoryAVM", "Start date is NULL");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy");
+            String today = simpleDateFormat.format(new Date());
+            try {
+                // Formatting and re-parsing drops the time of day, leaving local midnight.
+                startDate = simpleDateFormat.parse(today).getTime();
+                endDate = simpleDateFormat.parse(today).getTime();
+            } catch (Exception e) {
+                e.printStackTrace();
+                // On a parse failure statusEvent stays at Event(3) and no request is made.
+                return;
+            }
+        }
+        // 86,400,000 ms is one day, so the limit is 5,356,800,000 ms. The test is strict: from day
+        // 0 to day 62 at midnight is allowed, and day 63 throws.
+        if (endDate - startDate > (86400000L) * (62)) {
+            throw new AppException("Maximum Range is 62 days");
+        }
+        // Adds 86,399,000 ms, so a midnight end becomes 23:59:59 of that same day and the end day
+        // is included.
+        endDate += (86400000) - 1000;
+        Log.d("OrderHistoryAVM", "Date Filter: " + startDate + " to " + endDate);
+
+        this.startDate = startDate;
+        this.endDate = endDate;
+        orderApi.getOrderHistory(App.getToken(), new OrderHistoryRequest(startDate, endDate)).a(new m.d_2<OrdersResponse>() {
+            @Override
+            public void a(m.b_2<OrdersResponse> call, w<OrdersResponse> response) {
+                if (response.a() && response.b != null) {
+                    if (response.b.statusCode == 1) {
+                        // An empty list gives Event(7) with a message instead of Event(6).
+                        if (response.b.orders.size() > 0) {
+                            statusEvent.a(new Event(6, response.b.orders));
+                        } else {
+                            statusEvent.a(new Event(7, "No orders in selected dates"));
+                        }
+                    } else {
+                        statusEvent.a(new Event(5, response.b.msg));
+                    }
+                } else if (response.a.d == 401) {
+                    statusEvent.a(new Event(202));
+                } else {
+                    statusEvent.a(new Event(5, "Servers are down or too busy. We'll be back pretty soon."));
+                }
+            }
+
+            @Override
+            public void a(m.b_2<OrdersResponse> call, Throwable t) {
+                Log.d("OrderHistoryAVM", t.getMessage());
+                statusEvent.a(new Event(5, "Probable network error."));
+            }
+        });
+
+    }
+}

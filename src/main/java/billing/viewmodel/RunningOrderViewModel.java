@@ -1,0 +1,89 @@
+package billing.viewmodel;
+
+import android.app.Application;
+import android.util.Log;
+
+import api.ApiServiceProvider;
+import api.service.OrderApi;
+
+import application.App;
+
+import billing.event.Event;
+
+import d.l.q;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.w;
+
+import mvvm.model.Order;
+
+import retrofit.response.OrdersResponse;
+
+public class RunningOrderViewModel extends d.l.a {
+
+    public OrderApi orderApi;
+
+    public q<Event> statusEvent;
+    public q<Integer> countEvent;
+
+    public RunningOrderViewModel(Application application) {
+        super(application);
+        statusEvent = new q<>();
+        countEvent = new q<>();
+        orderApi = ApiServiceProvider.getClient().a(OrderApi.class);
+        loadRunningOrders();
+    }
+
+    /**
+     * Call only while the current event is Event(6) carrying a List<Order>. Otherwise data is null
+     * or a String and the cast or loop throws.
+     */
+    public void removeOrder(String orderId) {
+        ArrayList<Order> updatedRunningOrders = new ArrayList<>();
+        for (Order order : (List<Order>) statusEvent.a().data) {
+            // Every order with a matching id is dropped; an unknown id leaves the same orders in a
+            // new list.
+            if (!order.orderId.equals(orderId)) {
+                updatedRunningOrders.add(order);
+            }
+        }
+        // Even an empty result is sent as Event(6), unlike loadRunningOrders, which sends Event(7)
+        // when nothing comes back.
+        statusEvent.a(new Event(6, updatedRunningOrders));
+    }
+
+    public void loadRunningOrders() {
+        // Event(3) is set before the request, so a later result always replaces it.
+        statusEvent.a(new Event(3));
+            orderApi.getRunningOrders(App.getToken()).a(new m.d_2<OrdersResponse>() {
+                @Override
+                public void a(m.b_2<OrdersResponse> call, w<OrdersResponse> response) {
+                    if (response.a() && response.b != null) {
+                        if (response.b.statusCode == 1) {
+                            if (response.b.orders.size() > 0) {
+                                Log.d("RunningOrderAVM","Orders fetched: " + response.b.orders.size());
+                                statusEvent.a(new Event(6, response.b.orders));
+                            } else {
+                                statusEvent.a(new Event(7, "There aren't any feature available for the selected category."));
+                            }
+                        } else {
+                            statusEvent.a(new Event(5, response.b.msg));
+                        }
+                    } else if (response.a.d == 401) {
+                        statusEvent.a(new Event(202));
+                    } else {
+                        statusEvent.a(new Event(5, "Servers are down or too busy. We'll be back pretty soon."));
+                    }
+                }
+
+                @Override
+                public void a(m.b_2<OrdersResponse> call, Throwable t) {
+                    t.printStackTrace();
+                    statusEvent.a(new Event(5, "Probable network error."));
+                }
+            });
+    }
+
+}

@@ -1,0 +1,96 @@
+package mvvm.model;
+
+import f.d.b.y.b_2;
+
+import java.io.Serializable;
+
+/**
+ * A snapshot of a dish within an order; TYPE_ONLINE has the same value, -3, as Order.TYPE_ONLINE.
+ */
+public class OrderItem implements Serializable {
+  public static final String TAG = "OrderItem";
+
+  public static final int TYPE_LOCAL = 1, TYPE_ONLINE = -3;
+  @b_2("dishId")
+  public String dishId;
+
+  @b_2("dishName")
+  public String dishName;
+
+  @b_2("localPrice")
+  public double localPrice;
+
+  @b_2("onlinePrice")
+  public double onlinePrice;
+
+  @b_2("totalLPrice")
+  public double totalLPrice;
+
+  @b_2("totalOPrice")
+  public double totalOPrice;
+
+  @b_2("profit")
+  public double profit = 0;
+
+  @b_2("quantity")
+  public int quantity = 0;
+
+  @b_2("moment")
+  public Long moment;
+
+  /**
+   * Takes the dish's quantity as it is now, so later changes to the dish are not seen; moment
+   * stays null and both totals stay 0 until their getters run.
+   */
+  public OrderItem(Dish dish) {
+    this.dishId = dish.getId();
+    this.dishName = dish.getName();
+    this.localPrice = dish.getLocalPrice();
+    this.onlinePrice = dish.getOnlinePrice();
+    this.profit = dish.profit;
+    this.quantity = dish.getQuantity();
+
+  }
+
+  public OrderItem(OrderItem item) {
+    this.dishId = item.dishId;
+    this.dishName = item.dishName;
+    this.localPrice = item.localPrice;
+    this.onlinePrice = item.onlinePrice;
+    this.totalLPrice = item.totalLPrice;
+    this.totalOPrice = item.totalOPrice;
+    this.profit = item.profit;
+    this.quantity = item.quantity;
+    this.moment = item.moment;
+  }
+
+  public String getDishId() {
+    return dishId;
+  }
+
+  public double getLocalPrice() {
+    return localPrice;
+  }
+
+  public String getName() {
+    return dishName;
+  }
+
+  public double getOnlinePrice() {
+    return onlinePrice;
+  }
+
+
+  /**
+   * Recomputed and stored on every call, e.g. 120.0 × 3 = 360.0.
+   */
+  public double getTotalLPrice() {
+    totalLPrice = localPrice * quantity;
+    return totalLPrice;
+  }
+
+  public double getTotalOPrice() {
+    totalOPrice = onlinePrice * quantity;
+    return totalOPrice;
+  }
+}

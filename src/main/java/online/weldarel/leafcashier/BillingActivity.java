@@ -1,0 +1,317 @@
+package online.weldarel.leafcashier;
+
+import adapter.OrderItemAdapter;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import application.App;
+
+import billing.event.Event;
+import billing.viewmodel.factory.BillingViewModelFactory;
+import billing.viewmodel.BillingViewModel;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
+
+import d.b.k.h_2;
+import d.l.a0;
+import d.l.r;
+import d.l.y;
+import d.l.z;
+
+import java.util.List;
+
+import mvvm.model.Order;
+import mvvm.model.OrderItem;
+
+/**
+ * Shows one order and lets it be billed or cancelled; the order arrives as the serializable
+ * "order" extra and changes go back through notifyOrderChanged.
+ */
+public class BillingActivity extends h_2 implements View.OnClickListener {
+
+  private static final String TAG = "BillingA";
+
+  @BindView(R.id.toolbar)
+  public Toolbar toolbar;
+
+  @BindView(R.id.location)
+  public TextView location;
+
+  @BindView(R.id.total)
+  public TextView total;
+
+  @BindView(R.id.recycler)
+  public RecyclerView recycler;
+
+  @BindView(R.id.cnf)
+  public MaterialButton confirm;
+
+  @BindView(R.id.table)
+  public TextView table;
+
+  @BindView(R.id.name)
+  public TextView name;
+
+  @BindView(R.id.phone)
+  public TextView phone;
+
+  @BindView(R.id.moment)
+  public TextView moment;
+
+  @BindView(R.id.progress2)
+  public ProgressBar progressBar;
+
+  @BindView(R.id.root)
+  public View root;
+
+  @BindView(R.id.bottom)
+  public View unBilledBottom;
+
+  @BindView(R.id.bottom2)
+  public View billedBottom;
+
+  @BindView(R.id.bottom3)
+  public View cancelledBottom;
+
+  @BindView(R.id.orderTotal)
+  public TextView orderTotal;
+
+  @BindView(R.id.discountTotal)
+  public TextView discountTotal;
+
+  @BindView(R.id.finalTotal)
+  public TextView finalTotal;
+
+  @BindView(R.id.waiter)
+  public TextView waiter;
+
+  @BindView(R.id.cancel)
+  public MaterialButton cancel;
+
+  public OrderItemAdapter adapter;
+  public BillingViewModel viewModel;
+
+  /**
+   * Observer to observe current state of server
+   */
+  public r<Event> stateObserver = event -> {
+    // 3: request in progress
+    if (event.code == 3) {
+      // While code 3 is current, taps on confirm do nothing, so this button cannot start a second
+      // request.
+      progressBar.setIndeterminate(true);
+      confirm.setOnClickListener(null);
+    } else {
+      progressBar.setIndeterminate(false);
+      confirm.setOnClickListener(this);
+    }
+    Log.d(TAG, "Event State: " + event.code);
+    switch (event.code) {
+      case 1:
+        Log.d(TAG, "Event is Idle");
+        break;
+      case 6:
+        Log.d(TAG, "Fetch Complete");
+        break;
+      case 5:
+        // error message stays until acknowledged, then the state goes back to idle
+        Snackbar snackbar = Snackbar.a(root, (String) event.data, -2);
+        // Tapping OK hands statusEvent an Event with code 1, the idle code logged above.
+        snackbar.a("OK", view -> viewModel.statusEvent.a(new Event(1)));
+        snackbar.f();
+        break;
+      case 202:
+        // Code 202 leaves for the login screen with a "Session Expired" message, and finish drops
+        // this screen so it is not returned to.
+        Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+        intent.putExtra("msg", "Session Expired");
+        startActivity(intent);
+        finish();
+        break;
+    }
+  };
+  /**
+   * Observer related to display of the actual item they ordered
+   */
+  public r<List<OrderItem>> orderItemsObserver = items -> {
+    // A new adapter is built for each list; its flag is true only when tableNumber equals
+    // Order.TYPE_ONLINE.
+    adapter =
+        new OrderItemAdapter(
+            this, items, viewModel.order.tableNumber == Order.TYPE_ONLINE);
+    recycler.setAdapter(adapter);
+  };
+  public r<Boolean> billObserver = isBilled -> {
+    if (isBilled == null) return;
+    if (isBilled) {
+      // True with no bill means a cancelled order: the cancel callback passes true to paidEvent
+      // without setting bill, while the billing callback stores the bill first.
+      if (viewModel.bill == null) {
+        unBilledBottom.setVisibility(View.GONE);
+        billedBottom.setVisibility(View.GONE);
+        cancelledBottom.setVisibility(View.VISIBLE);
+      } else {
+        unBilledBottom.setVisibility(View.GONE);
+        billedBottom.setVisibility(View.VISIBLE);
+        cancelledBottom.setVisibility(View.GONE);
+        orderTotal.setText(viewModel.order.price);
+        discountTotal.setText(viewModel.bill.discount);
+        finalTotal.setText(viewModel.bill.finalAmount);
+      }
+    } else {
+      unBilledBottom.setVisibility(View.VISIBLE);
+      billedBottom.setVisibility(View.GONE);
+      cancelledBottom.setVisibility(View.GONE);
+    }
+  };
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_billing);
+    ButterKnife.a(this);
+    a(toolbar);
+    if (k() != null) {
+      k().a((CharSequence) null);
+      k().c(true);
+    }
+    SharedPreferences branchPreferences = App.getBranchPreferences();
+    // Falls back to "Leaf - India" when the branch preferences hold no name or location.
+    location.setText(
+        branchPreferences.getString("name", "Leaf")
+            + " - "
+            + branchPreferences.getString("location", "India"));
+    BillingViewModelFactory factory =
+        new BillingViewModelFactory(
+            getApplication(), (Order) getIntent().getSerializableExtra("order"));
+    // Reuse the stored view model for this activity or create and store a new one
+    a0 store = e();
+    String canonicalName = BillingViewModel.class.getCanonicalName();
+    if (canonicalName == null) {
+      throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+    }
+    // Same key format as ViewModelProvider's default key, so the model stored for this activity is
+    // found again after the activity is recreated.
+    String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+    y storedModel = store.a.get(key);
+    if (BillingViewModel.class.isInstance(storedModel)) {
+      if ((Object) factory instanceof z.e_2) {
+        ((z.e_2) (Object) factory).a(storedModel);
+      }
+    } else {
+      if ((Object) factory instanceof z.c_2) {
+        storedModel = ((z.c_2) (Object) factory).a(key, BillingViewModel.class);
+      } else {
+        storedModel = new BillingViewModel(factory.application, factory.order);
+      }
+      // A model already stored under the key is replaced and has b() called on it.
+      y previous = store.a.put(key, storedModel);
+      if (previous != null) {
+        previous.b();
+      }
+    }
+    viewModel = (BillingViewModel) storedModel;
+    viewModel.statusEvent.a(this, stateObserver);
+    viewModel.items.a(this, orderItemsObserver);
+
+    total.setText(viewModel.order.price);
+    name.setText(viewModel.order.customerName);
+    phone.setText(viewModel.order.customerPhone);
+    waiter.setText(viewModel.order.waiterName);
+    cancel.setOnClickListener(this);
+    try {
+      moment.setText(App.formatTimestamp(viewModel.order.moment, false));
+    } catch (Exception e) {
+      // moment stays empty when it cannot be formatted
+    }
+    table.setText(viewModel.order.getTable());
+    viewModel.paidEvent.a(this, billObserver);
+
+    BillingSheet billingSheet;
+    // A sheet still registered under its tag gets the callback kept on the view model, which
+    // outlives recreation of the activity.
+    if ((billingSheet = (BillingSheet) h().b("BillingSheet")) != null) {
+      billingSheet.billingListener = this.viewModel.billingSheet;
+    }
+    CancelOrderSheet cancelOrderSheet;
+    if ((cancelOrderSheet = (CancelOrderSheet) h().b("CancelOrderSheet")) != null) {
+      cancelOrderSheet.cancelListener = this.viewModel.cancelSheet;
+    }
+  }
+
+  public final void notifyOrderChanged() {
+    // The updated order is returned with RESULT_OK only when the activity was started with the
+    // "notifyChange" action.
+    if (getIntent().getAction() != null
+        && getIntent().getAction().equals("notifyChange")) {
+      Intent result = new Intent();
+      result.putExtra("order", viewModel.order);
+      setResult(RESULT_OK, result);
+    } else {
+      Log.d(TAG, "Change cannot be notified as action is null");
+    }
+  }
+
+  @Override
+  public void onClick(View view) {
+    switch (view.getId()) {
+      case R.id.cancel:
+        CancelOrderSheet cancelOrderSheet = new CancelOrderSheet();
+        viewModel.cancelSheet =
+            order -> {
+              viewModel.paidEvent.a(true);
+              notifyOrderChanged();
+            };
+        Bundle cancelBundle = new Bundle();
+        cancelBundle.putSerializable("order", viewModel.order);
+        cancelOrderSheet.e(cancelBundle);
+        cancelOrderSheet.cancelListener = viewModel.cancelSheet;
+        // The cancel sheet is not added while a "BillingSheet" is registered.
+        if (h().b("BillingSheet") == null)
+          cancelOrderSheet.a(h(), "CancelOrderSheet");
+        break;
+      case R.id.cnf:
+        BillingSheet billingSheet = new BillingSheet();
+        viewModel.billingSheet =
+            (order, bill) -> {
+              viewModel.bill = bill;
+              viewModel.paidEvent.a(true);
+              notifyOrderChanged();
+            };
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("order", viewModel.order);
+        billingSheet.e(bundle);
+        billingSheet.billingListener = viewModel.billingSheet;
+        // Only one billing sheet is added at a time, even if confirm is tapped again.
+        if (h().b("BillingSheet") == null)
+          billingSheet.a(h(), "BillingSheet");
+        break;
+    }
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    switch (item.getItemId()) {
+      case android.R.id.home: {
+        BillingActivity.this.g.a();
+        break;
+      }
+    }
+    // Every menu item is reported as handled, not only home.
+    return true;
+  }
+}
