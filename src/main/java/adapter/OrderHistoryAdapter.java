@@ -30,7 +30,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter {
 
 	public WeakReference<Context> contextRef;
 	public List<Order> orders, allOrders;
-	public OrderClickListener listener;
+	public OrderListener listener;
 
 	public OrderHistoryAdapter(Context context, List<Order> orders) {
 		this.contextRef = new WeakReference<>(context);
@@ -100,8 +100,8 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter {
 
 	}
 
-	public interface OrderClickListener {
-		void onOrderClick(Order order);
+	public interface OrderListener {
+		void onOrderSelected(Order order);
 	}
 
 }

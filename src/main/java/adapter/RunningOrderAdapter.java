@@ -31,7 +31,7 @@ public class RunningOrderAdapter extends RecyclerView.Adapter implements Filtera
 
 	public WeakReference<Context> contextRef;
 	public List<Order> orders, allOrders;
-	public OrderSelectListener listener;
+	public OrderListener listener;
 
 	public RunningOrderAdapter(Context context, List<Order> orders) {
 		this.contextRef = new WeakReference<>(context);
@@ -114,8 +114,8 @@ public class RunningOrderAdapter extends RecyclerView.Adapter implements Filtera
 
 	}
 
-	public interface OrderSelectListener {
-		void onOrderClick(Order order);
+	public interface OrderListener {
+		void onOrderSelected(Order order);
 	}
 
 }

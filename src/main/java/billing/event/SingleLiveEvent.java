@@ -2,7 +2,7 @@ package billing.event;
 
 import android.util.Log;
 
-import d.l.l_2;
+import androidx.lifecycle.LifecycleOwner;
 import d.l.q;
 import d.l.r;
 
@@ -17,7 +17,7 @@ public class SingleLiveEvent<T> extends q<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void a(final l_2 owner, final r<? super T> observer) {
+    public void a(final LifecycleOwner owner, final r<? super T> observer) {
 
         if (c_4 > 0) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");

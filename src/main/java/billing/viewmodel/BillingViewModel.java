@@ -2,6 +2,8 @@ package billing.viewmodel;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import api.ApiServiceProvider;
 import api.service.OrderApi;
 
@@ -25,7 +27,7 @@ import billing.event.Event;
 /**
  * Fetches the order with its bill as soon as it is constructed.
  */
-public class BillingViewModel extends d.l.a {
+public class BillingViewModel extends AndroidViewModel {
 
     public OrderApi orderApi;
 
@@ -41,7 +43,7 @@ public class BillingViewModel extends d.l.a {
     public Bill bill;
 
     public BillingSheet.BillingListener billingSheet;
-    public CancelOrderSheet.CancelOrderListener cancelSheet;
+    public CancelOrderSheet.CancelListener cancelSheet;
 
     public BillingViewModel(Application application, Order order) {
         super(application);
@@ -51,12 +53,12 @@ public class BillingViewModel extends d.l.a {
         // Starts at null so observers can tell "not yet known" apart from false.
         paidEvent = new q<>(null);
 
-        orderApi = ApiServiceProvider.getClient().a(OrderApi.class);
+        orderApi = ApiServiceProvider.getClient().create(OrderApi.class);
         // Set before the request starts, so Event(3) always comes before any result from
         // BillingCallback.
         statusEvent.a(new Event(3));
 
         // One request per construction; the result arrives through BillingCallback.
-        orderApi.getOrderWithBill(App.getToken(), new OrderWithBillRequest(order.orderId)).a(new BillingCallback(this));
+        orderApi.getOrderWithBill(App.getToken(), new OrderWithBillRequest(order.orderId)).enqueue(new BillingCallback(this));
     }
 }

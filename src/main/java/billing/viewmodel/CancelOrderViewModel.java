@@ -2,6 +2,8 @@ package billing.viewmodel;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import api.ApiServiceProvider;
 import api.service.OrderApi;
 
@@ -9,7 +11,7 @@ import d.l.q;
 
 import mvvm.model.Order;
 
-public class CancelOrderViewModel extends d.l.a {
+public class CancelOrderViewModel extends AndroidViewModel {
 
     public Order order;
 
@@ -27,6 +29,6 @@ public class CancelOrderViewModel extends d.l.a {
         // Both start at 1 so observers see a value before any cancel result arrives.
         statusEvent.a(1);
         cancelEvent.a(1);
-        orderApi = ApiServiceProvider.getClient().a(OrderApi.class);
+        orderApi = ApiServiceProvider.getClient().create(OrderApi.class);
     }
 }

@@ -2,6 +2,8 @@ package billing.viewmodel;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import api.ApiServiceProvider;
 import api.service.OrderApi;
 
@@ -11,7 +13,7 @@ import mvvm.model.Order;
 
 import billing.event.Event;
 
-public class MakeBillViewModel extends d.l.a {
+public class MakeBillViewModel extends AndroidViewModel {
 
     public OrderApi orderApi;
 
@@ -24,6 +26,6 @@ public class MakeBillViewModel extends d.l.a {
         this.order = order;
         // Starts at Event(1); no request is made here.
         statusEvent = new q<>(new Event(1));
-        orderApi = ApiServiceProvider.getClient().a(OrderApi.class);
+        orderApi = ApiServiceProvider.getClient().create(OrderApi.class);
     }
 }

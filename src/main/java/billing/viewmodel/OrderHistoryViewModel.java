@@ -1,6 +1,8 @@
 package billing.viewmodel;
 
 import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
 import android.util.Log;
 
 import api.ApiServiceProvider;
@@ -21,7 +23,7 @@ import m.w;
 import retrofit.request.OrderHistoryRequest;
 import retrofit.response.OrdersResponse;
 
-public class OrderHistoryViewModel extends d.l.a {
+public class OrderHistoryViewModel extends AndroidViewModel {
 
     public OrderApi orderApi;
 
@@ -40,7 +42,7 @@ public class OrderHistoryViewModel extends d.l.a {
         // Shown as "dd MMM yyyy - dd MMM yyyy", both sides today.
         String today = new SimpleDateFormat("dd MMM yyyy").format(new Date());
         updateDateRange(today, today);
-        orderApi = ApiServiceProvider.getClient().a(OrderApi.class);
+        orderApi = ApiServiceProvider.getClient().create(OrderApi.class);
         try {
             // With null bounds both become today's midnight, so the 62-day check cannot throw
             // here.
@@ -84,7 +86,7 @@ public class OrderHistoryViewModel extends d.l.a {
 
         this.startDate = startDate;
         this.endDate = endDate;
-        orderApi.getOrderHistory(App.getToken(), new OrderHistoryRequest(startDate, endDate)).a(new m.d_2<OrdersResponse>() {
+        orderApi.getOrderHistory(App.getToken(), new OrderHistoryRequest(startDate, endDate)).enqueue(new m.d_2<OrdersResponse>() {
             @Override
             public void a(m.b_2<OrdersResponse> call, w<OrdersResponse> response) {
                 if (response.a() && response.b != null) {

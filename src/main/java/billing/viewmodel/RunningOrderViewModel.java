@@ -1,6 +1,8 @@
 package billing.viewmodel;
 
 import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
 import android.util.Log;
 
 import api.ApiServiceProvider;
@@ -21,7 +23,7 @@ import mvvm.model.Order;
 
 import retrofit.response.OrdersResponse;
 
-public class RunningOrderViewModel extends d.l.a {
+public class RunningOrderViewModel extends AndroidViewModel {
 
     public OrderApi orderApi;
 
@@ -32,7 +34,7 @@ public class RunningOrderViewModel extends d.l.a {
         super(application);
         statusEvent = new q<>();
         countEvent = new q<>();
-        orderApi = ApiServiceProvider.getClient().a(OrderApi.class);
+        orderApi = ApiServiceProvider.getClient().create(OrderApi.class);
         loadRunningOrders();
     }
 
@@ -57,7 +59,7 @@ public class RunningOrderViewModel extends d.l.a {
     public void loadRunningOrders() {
         // Event(3) is set before the request, so a later result always replaces it.
         statusEvent.a(new Event(3));
-            orderApi.getRunningOrders(App.getToken()).a(new m.d_2<OrdersResponse>() {
+            orderApi.getRunningOrders(App.getToken()).enqueue(new m.d_2<OrdersResponse>() {
                 @Override
                 public void a(m.b_2<OrdersResponse> call, w<OrdersResponse> response) {
                     if (response.a() && response.b != null) {

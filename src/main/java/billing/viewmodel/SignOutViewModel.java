@@ -3,6 +3,8 @@ package billing.viewmodel;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import api.ApiServiceProvider;
 import api.service.AuthApi;
 
@@ -15,7 +17,7 @@ import billing.event.SingleLiveEvent;
  * The synchronous commit() calls are deliberate, so the lint warning about apply() is silenced.
  */
 @SuppressLint("ApplySharedPref")
-public class SignOutViewModel extends d.l.a {
+public class SignOutViewModel extends AndroidViewModel {
     public AuthApi authApi;
 
     public SingleLiveEvent<Event> signOutEvent;
@@ -32,6 +34,6 @@ public class SignOutViewModel extends d.l.a {
         // b marks the event pending, so only the first observer to attach receives Event(10), and
         // only once.
         signOutEvent.b(new Event(10));
-        authApi = ApiServiceProvider.getClient().a(AuthApi.class);
+        authApi = ApiServiceProvider.getClient().create(AuthApi.class);
     }
 }

@@ -2,8 +2,8 @@ package billing.viewmodel.factory;
 
 import android.app.Application;
 
-import d.l.y;
-import d.l.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import billing.viewmodel.BillingViewModel;
 
@@ -12,7 +12,7 @@ import mvvm.model.Order;
 /**
  * Every request is answered with a BillingViewModel bound to this application and order.
  */
-public class BillingViewModelFactory implements z.b_2 {
+public class BillingViewModelFactory implements ViewModelProvider.Factory {
     public Application application;
     public Order order;
 
@@ -22,7 +22,7 @@ public class BillingViewModelFactory implements z.b_2 {
     }
 
     @Override
-    public <T extends y> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // modelClass is ignored, so the unchecked cast only holds when BillingViewModel was asked
         // for.
         return (T) new BillingViewModel(application, order);

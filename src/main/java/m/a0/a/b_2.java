@@ -1,62 +1,51 @@
 package m.a0.a;
 
-import f.d.b.w;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
-import i.b0;
-import i.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import j.e_2;
-import j.f_2;
-import j.i_2;
+import okio.Buffer;
 
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import m.j_2;
+import retrofit2.Converter;
 
 /**
  * Turns a value into a UTF-8 JSON request body, following the formatting flags of the object
  * passed in as gson.
  */
-public final class b_2<T> implements j_2 {
-    public static final v c = v.a("application/json; charset=UTF-8");
+public final class b_2<T> implements Converter {
+    public static final MediaType c = MediaType.get("application/json; charset=UTF-8");
     public static final Charset d = Charset.forName("UTF-8");
-    public final f.d.b.j_2 a;
-    public final w<T> b;
+    public final Gson a;
+    public final TypeAdapter<T> b;
 
-    public b_2(f.d.b.j_2 a, w<T> adapter) {
+    public b_2(Gson a, TypeAdapter<T> adapter) {
         this.a = a;
         b = adapter;
     }
 
     @Override
-    public Object a(Object value) {
+    public Object convert(Object value) {
         try {
-            f_2 buffer = new f_2();
+            Buffer buffer = new Buffer();
             // Characters are encoded as UTF-8, the same charset that the media type c declares.
-            Writer writer = new OutputStreamWriter(new e_2(buffer), d);
-            f.d.b.j_2 gson = this.a;
-            // When f_4 is set, the body starts with the five characters )]}' and a newline, ahead
-            // of the JSON.
-            if (gson.f_4) {
-                writer.write(")]}'\n");
-            }
-            f.d.b.b0.c_2 jsonWriter = new f.d.b.b0.c_2(writer);
-            // Pretty output puts a two-space indent on each level and ": " between each name and
-            // its value.
-            if (gson.g) {
-                jsonWriter.e = "  ";
-                jsonWriter.f_4 = ": ";
-            }
-            jsonWriter.i = gson.e;
-            b.a(jsonWriter, (T) value);
+            Writer writer = new OutputStreamWriter(buffer.outputStream(), d);
+            Gson gson = this.a;
+            // The writer follows gson's settings: the )]}' prefix, pretty printing and nulls.
+            JsonWriter jsonWriter = gson.newJsonWriter(writer);
+            b.write(jsonWriter, (T) value);
             // The writer must be closed before the buffer is read, because characters it still
             // holds reach the buffer only when flushed.
             jsonWriter.close();
-            v mediaType = b_2.c;
-            i_2 content = buffer.g();
-            return new b0(mediaType, content);
+            MediaType mediaType = b_2.c;
+            okio.ByteString content = buffer.readByteString();
+            return RequestBody.create(mediaType, content);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

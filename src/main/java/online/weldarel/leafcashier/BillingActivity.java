@@ -26,11 +26,9 @@ import butterknife.ButterKnife;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import d.b.k.h_2;
-import d.l.a0;
+import androidx.appcompat.app.AppCompatActivity;
 import d.l.r;
-import d.l.y;
-import d.l.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
@@ -41,7 +39,7 @@ import mvvm.model.OrderItem;
  * Shows one order and lets it be billed or cancelled; the order arrives as the serializable
  * "order" extra and changes go back through notifyOrderChanged.
  */
-public class BillingActivity extends h_2 implements View.OnClickListener {
+public class BillingActivity extends AppCompatActivity implements View.OnClickListener {
 
   private static final String TAG = "BillingA";
 
@@ -129,10 +127,10 @@ public class BillingActivity extends h_2 implements View.OnClickListener {
         break;
       case 5:
         // error message stays until acknowledged, then the state goes back to idle
-        Snackbar snackbar = Snackbar.a(root, (String) event.data, -2);
+        Snackbar snackbar = Snackbar.make(root, (String) event.data, -2);
         // Tapping OK hands statusEvent an Event with code 1, the idle code logged above.
-        snackbar.a("OK", view -> viewModel.statusEvent.a(new Event(1)));
-        snackbar.f();
+        snackbar.setAction("OK", view -> viewModel.statusEvent.a(new Event(1)));
+        snackbar.show();
         break;
       case 202:
         // Code 202 leaves for the login screen with a "Session Expired" message, and finish drops
@@ -183,11 +181,11 @@ public class BillingActivity extends h_2 implements View.OnClickListener {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_billing);
-    ButterKnife.a(this);
-    a(toolbar);
-    if (k() != null) {
-      k().a((CharSequence) null);
-      k().c(true);
+    ButterKnife.bind(this);
+    setSupportActionBar(toolbar);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setTitle((CharSequence) null);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     SharedPreferences branchPreferences = App.getBranchPreferences();
     // Falls back to "Leaf - India" when the branch preferences hold no name or location.
@@ -198,33 +196,7 @@ public class BillingActivity extends h_2 implements View.OnClickListener {
     BillingViewModelFactory factory =
         new BillingViewModelFactory(
             getApplication(), (Order) getIntent().getSerializableExtra("order"));
-    // Reuse the stored view model for this activity or create and store a new one
-    a0 store = e();
-    String canonicalName = BillingViewModel.class.getCanonicalName();
-    if (canonicalName == null) {
-      throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-    }
-    // Same key format as ViewModelProvider's default key, so the model stored for this activity is
-    // found again after the activity is recreated.
-    String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-    y storedModel = store.a.get(key);
-    if (BillingViewModel.class.isInstance(storedModel)) {
-      if ((Object) factory instanceof z.e_2) {
-        ((z.e_2) (Object) factory).a(storedModel);
-      }
-    } else {
-      if ((Object) factory instanceof z.c_2) {
-        storedModel = ((z.c_2) (Object) factory).a(key, BillingViewModel.class);
-      } else {
-        storedModel = new BillingViewModel(factory.application, factory.order);
-      }
-      // A model already stored under the key is replaced and has b() called on it.
-      y previous = store.a.put(key, storedModel);
-      if (previous != null) {
-        previous.b();
-      }
-    }
-    viewModel = (BillingViewModel) storedModel;
+    viewModel = new ViewModelProvider(this, factory).get(BillingViewModel.class);
     viewModel.statusEvent.a(this, stateObserver);
     viewModel.items.a(this, orderItemsObserver);
 
@@ -244,11 +216,11 @@ public class BillingActivity extends h_2 implements View.OnClickListener {
     BillingSheet billingSheet;
     // A sheet still registered under its tag gets the callback kept on the view model, which
     // outlives recreation of the activity.
-    if ((billingSheet = (BillingSheet) h().b("BillingSheet")) != null) {
+    if ((billingSheet = (BillingSheet) getSupportFragmentManager().findFragmentByTag("BillingSheet")) != null) {
       billingSheet.billingListener = this.viewModel.billingSheet;
     }
     CancelOrderSheet cancelOrderSheet;
-    if ((cancelOrderSheet = (CancelOrderSheet) h().b("CancelOrderSheet")) != null) {
+    if ((cancelOrderSheet = (CancelOrderSheet) getSupportFragmentManager().findFragmentByTag("CancelOrderSheet")) != null) {
       cancelOrderSheet.cancelListener = this.viewModel.cancelSheet;
     }
   }
@@ -278,11 +250,11 @@ public class BillingActivity extends h_2 implements View.OnClickListener {
             };
         Bundle cancelBundle = new Bundle();
         cancelBundle.putSerializable("order", viewModel.order);
-        cancelOrderSheet.e(cancelBundle);
+        cancelOrderSheet.setArguments(cancelBundle);
         cancelOrderSheet.cancelListener = viewModel.cancelSheet;
         // The cancel sheet is not added while a "BillingSheet" is registered.
-        if (h().b("BillingSheet") == null)
-          cancelOrderSheet.a(h(), "CancelOrderSheet");
+        if (getSupportFragmentManager().findFragmentByTag("BillingSheet") == null)
+          cancelOrderSheet.show(getSupportFragmentManager(), "CancelOrderSheet");
         break;
       case R.id.cnf:
         BillingSheet billingSheet = new BillingSheet();
@@ -294,11 +266,11 @@ public class BillingActivity extends h_2 implements View.OnClickListener {
             };
         Bundle bundle = new Bundle();
         bundle.putSerializable("order", viewModel.order);
-        billingSheet.e(bundle);
+        billingSheet.setArguments(bundle);
         billingSheet.billingListener = viewModel.billingSheet;
         // Only one billing sheet is added at a time, even if confirm is tapped again.
-        if (h().b("BillingSheet") == null)
-          billingSheet.a(h(), "BillingSheet");
+        if (getSupportFragmentManager().findFragmentByTag("BillingSheet") == null)
+          billingSheet.show(getSupportFragmentManager(), "BillingSheet");
         break;
     }
   }
@@ -307,7 +279,7 @@ public class BillingActivity extends h_2 implements View.OnClickListener {
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home: {
-        BillingActivity.this.g.a();
+        BillingActivity.this.getOnBackPressedDispatcher().onBackPressed();
         break;
       }
     }

@@ -38,4 +38,9 @@ public class BillingActivity_ViewBinding implements Unbinder {
     activity.waiter = a.a(view, R.id.waiter, "field 'waiter'", TextView.class);
     activity.cancel = a.a(view, R.id.cancel, "field 'cancel'", MaterialButton.class);
   }
+
+  @Override
+  public void unbind() {
+    // Nothing is held, so there is nothing to release.
+  }
 }

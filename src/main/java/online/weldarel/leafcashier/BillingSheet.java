@@ -23,12 +23,13 @@ import billing.viewmodel.MakeBillViewModel;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import d.l.r;
-import d.l.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import mvvm.model.Bill;
 import mvvm.model.Order;
@@ -40,7 +41,7 @@ import retrofit.request.MakeBillRequest;
  * price, and sends the bill. Event code 3 marks a request in flight; 2, 5 and 202 are final
  * results.
  */
-public class BillingSheet extends f.d.a.a.o.c_2 implements View.OnClickListener {
+public class BillingSheet extends BottomSheetDialogFragment implements View.OnClickListener {
 
     @BindView(R.id.progress)
     public View progress;
@@ -65,18 +66,17 @@ public class BillingSheet extends f.d.a.a.o.c_2 implements View.OnClickListener 
     public View contentView;
 
     @Override
-    public void a(Dialog dialog, int style) {
-        contentView = View.inflate(k(), R.layout.sheet_make_bill, null);
+    public void setupDialog(Dialog dialog, int style) {
+        contentView = View.inflate(getContext(), R.layout.sheet_make_bill, null);
         dialog.setContentView(contentView);
         ButterKnife.bind(this, contentView);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // normal dialog style with the bottom sheet theme
-        b0 = 0;
-        c0 = R.style.BottomSheetDialogTheme;
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class BillingSheet extends f.d.a.a.o.c_2 implements View.OnClickListener 
                 // Marks the request in flight before enqueueing, so a second tap returns at the
                 // top instead of sending a duplicate bill.
                 viewModel.statusEvent.a(new Event(3));
-                viewModel.api.makeBill(App.getAuthToken(),
+                viewModel.orderApi.makeBill(App.getToken(),
                         new MakeBillRequest(viewModel.order.orderId, method, discount_, price, viewModel.order.profit))
                         .enqueue(new MakeBillCallback(viewModel));
             }
@@ -107,13 +107,13 @@ public class BillingSheet extends f.d.a.a.o.c_2 implements View.OnClickListener 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view model must exist before anything below reads viewModel.order. The order comes
         // from the "order" argument.
-        viewModel = new z(e(), new MakeBillViewModelFactory(App.instance, (Order) g.getSerializable("order"))).a(MakeBillViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), new MakeBillViewModelFactory(App.instance, (Order) getArguments().getSerializable("order"))).get(MakeBillViewModel.class);
         priceText.setText(viewModel.order.price);
         discount.addTextChangedListener(discountWatcher);
-        viewModel.statusEvent.a(h(), stateObserver);
+        viewModel.statusEvent.a(getActivity(), stateObserver);
         // A checked id of -1 means no chip is selected. Re-checking cash keeps exactly one payment
         // method selected.
         group.setOnCheckedChangeListener((chipGroup, i) -> {
@@ -171,13 +171,13 @@ public class BillingSheet extends f.d.a.a.o.c_2 implements View.OnClickListener 
                 progress.setVisibility(View.VISIBLE);
                 head.setText("Billing ....");
                 confirm.setOnClickListener(null);
-                b(false);
+                setCancelable(false);
                 confirm.setEnabled(false);
             } else {
                 progress.setVisibility(View.INVISIBLE);
                 head.setText("Make Bill");
                 confirm.setOnClickListener(BillingSheet.this);
-                b(true);
+                setCancelable(true);
                 confirm.setEnabled(true);
             }
             Log.d("BillingSheet", "State of Billing: " + event.code);
@@ -187,7 +187,7 @@ public class BillingSheet extends f.d.a.a.o.c_2 implements View.OnClickListener 
                     // On success the listener gets the order and the Bill carried in the event
                     // data.
                     billingListener.onBilled(viewModel.order,(Bill)event.data);
-                    G();
+                    dismiss();
                     break;
                 case 5:
                    // For code 5, the event data carries the message text.
@@ -207,8 +207,8 @@ public class BillingSheet extends f.d.a.a.o.c_2 implements View.OnClickListener 
     public static void redirectToLoginOnExpiry(BillingSheet sheet) {
         Intent intent = new Intent(App.instance, LoginActivity.class);
         intent.putExtra("msg", "Session Expired");
-        sheet.a(intent);
-        sheet.h().finish();
+        sheet.startActivity(intent);
+        sheet.getActivity().finish();
     }
 
     public interface BillingListener {

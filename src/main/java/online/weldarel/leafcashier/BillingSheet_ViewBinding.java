@@ -21,4 +21,9 @@ public class BillingSheet_ViewBinding implements Unbinder {
     // progress is declared as a plain View, so no widget class is passed.
     target.progress = a.a(source, R.id.progress, "field 'progress'");
   }
+
+  @Override
+  public void unbind() {
+    // Nothing is held, so there is nothing to release.
+  }
 }

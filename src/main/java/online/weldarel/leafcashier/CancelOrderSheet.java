@@ -18,10 +18,11 @@ import billing.viewmodel.CancelOrderViewModel;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 
 import d.l.r;
-import d.l.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import mvvm.model.Order;
 
@@ -31,7 +32,7 @@ import retrofit.request.CancelOrderRequest;
  * Bottom sheet that asks to confirm cancelling one order. States are integers: 3 is in flight, 2
  * succeeded, 5 failed, 202 means the session expired.
  */
-public class CancelOrderSheet extends f.d.a.a.o.c_2 implements View.OnClickListener {
+public class CancelOrderSheet extends BottomSheetDialogFragment implements View.OnClickListener {
 
     @BindView(R.id.yes)
     public MaterialButton yes;
@@ -50,8 +51,8 @@ public class CancelOrderSheet extends f.d.a.a.o.c_2 implements View.OnClickListe
     public CancelListener cancelListener;
 
     @Override
-    public void a(Dialog dialog, int style) {
-        contentView = View.inflate(k(), R.layout.sheet_cancel_order, null);
+    public void setupDialog(Dialog dialog, int style) {
+        contentView = View.inflate(getContext(), R.layout.sheet_cancel_order, null);
         dialog.setContentView(contentView);
         ButterKnife.bind(this, contentView);
         // Both buttons start live. The observer removes and restores these listeners as the state
@@ -61,26 +62,25 @@ public class CancelOrderSheet extends f.d.a.a.o.c_2 implements View.OnClickListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // normal dialog style with the bottom sheet theme
-        b0 = 0;
-        c0 = R.style.BottomSheetDialogTheme;
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme);
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.no:
-                if (d0) {
-                    G();
+                if (isCancelable()) {
+                    dismiss();
                 }
                 break;
             case R.id.yes:
                 // Setting state 3 first makes the observer drop both listeners before the request
                 // goes out, which blocks repeat taps.
                 viewModel.cancelEvent.a(3);
-                viewModel.api.cancelOrder(App.getAuthToken(), new CancelOrderRequest(viewModel.order.orderId))
+                viewModel.orderApi.cancelOrder(App.getToken(), new CancelOrderRequest(viewModel.order.orderId))
                         .enqueue(new CancelOrderCallback(viewModel));
                 break;
         }
@@ -88,9 +88,9 @@ public class CancelOrderSheet extends f.d.a.a.o.c_2 implements View.OnClickListe
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewModel = new z(e(), new CancelOrderViewModelFactory(App.instance, (Order) g.getSerializable("order"))).a(CancelOrderViewModel.class);
-        viewModel.cancelEvent.a(h(), stateObserver);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(getViewModelStore(), new CancelOrderViewModelFactory(App.instance, (Order) getArguments().getSerializable("order"))).get(CancelOrderViewModel.class);
+        viewModel.cancelEvent.a(getActivity(), stateObserver);
         return null;
     }
 
@@ -99,7 +99,7 @@ public class CancelOrderSheet extends f.d.a.a.o.c_2 implements View.OnClickListe
      * from the failure case re-enables both buttons.
      */
     public r<Integer> stateObserver = state -> {
-        b(state != 3);
+        setCancelable(state != 3);
         if (state == 3) {
             progress.setVisibility(View.VISIBLE);
             topText.setText("Cancelling Order");
@@ -119,10 +119,10 @@ public class CancelOrderSheet extends f.d.a.a.o.c_2 implements View.OnClickListe
             case 202:
                 Intent intent = new Intent(App.instance, LoginActivity.class);
                 intent.putExtra("msg", "Session Expired");
-                a(intent);
+                startActivity(intent);
                 // The hosting activity may already be gone when a late result arrives.
-                if (h() != null) {
-                    h().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
                 }
                 break;
             case 5:
@@ -136,7 +136,7 @@ public class CancelOrderSheet extends f.d.a.a.o.c_2 implements View.OnClickListe
                 if (cancelListener != null) {
                     cancelListener.onCancelled(viewModel.order);
                 }
-                G();
+                dismiss();
                 break;
         }
     };

@@ -20,4 +20,9 @@ public class CancelOrderSheet_ViewBinding implements Unbinder {
     // progress is typed as View, so no class is passed.
     target.progress = a.a(source, R.id.progress, "field 'progress'");
   }
+
+  @Override
+  public void unbind() {
+    // Nothing is held, so there is nothing to release.
+  }
 }

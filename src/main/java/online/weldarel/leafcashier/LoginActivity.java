@@ -21,9 +21,9 @@ import butterknife.ButterKnife;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.l.r;
-import d.l.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import retrofit.request.LoginRequest;
 
@@ -31,7 +31,7 @@ import retrofit.request.LoginRequest;
  * Login screen. Event codes: 1 idle, 3 in flight, 6 logged in, 10 shows any "msg" extra, 5 and 101
  * carry an error message in their data.
  */
-public class LoginActivity extends h_2 implements View.OnClickListener, TextView.OnEditorActionListener {
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener, TextView.OnEditorActionListener {
 
     @BindView(R.id.root)
     public View root;
@@ -58,7 +58,7 @@ public class LoginActivity extends h_2 implements View.OnClickListener, TextView
             // Set to in-flight before enqueueing. The observer then removes the button's listener,
             // so repeat taps send nothing.
             viewModel.signOutEvent.a(new Event(3));
-            viewModel.api.login(new LoginRequest(username, password)).enqueue(new LoginCallback(viewModel));
+            viewModel.authApi.login(new LoginRequest(username, password)).enqueue(new LoginCallback(viewModel));
         }
     }
 
@@ -67,7 +67,7 @@ public class LoginActivity extends h_2 implements View.OnClickListener, TextView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        viewModel = new z(this).a(SignOutViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SignOutViewModel.class);
         passText.setOnEditorActionListener(this);
         viewModel.signOutEvent.a(this, stateObserver);
     }
@@ -90,7 +90,7 @@ public class LoginActivity extends h_2 implements View.OnClickListener, TextView
                     // sheets appears. Afterward the state moves to idle, so the message shows
                     // once.
                     if(getIntent().getStringExtra("msg")!=null) {
-                        Snackbar.make(root, getIntent().getStringExtra("msg"), Snackbar.LENGTH_LONG).f();
+                        Snackbar.make(root, getIntent().getStringExtra("msg"), Snackbar.LENGTH_LONG).show();
                     }
                     viewModel.signOutEvent.a(new Event(1));
                     break;
@@ -111,7 +111,7 @@ public class LoginActivity extends h_2 implements View.OnClickListener, TextView
                    Snackbar snackbar =  Snackbar.make(root, (String)event.data, Snackbar.LENGTH_INDEFINITE);
                    // The empty action still dismisses the indefinite snackbar when OK is tapped.
                    snackbar.setAction("OK", (View.OnClickListener) view -> { });
-                   snackbar.f();
+                   snackbar.show();
                    viewModel.signOutEvent.a(new Event(1));
                    break;
             }

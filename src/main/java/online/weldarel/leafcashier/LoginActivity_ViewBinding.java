@@ -22,4 +22,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.usernameText = a.a(source, R.id.username, "field 'usernameText'", EditText.class);
     target.authButton = a.a(source, R.id.login, "field 'authButton'", MaterialButton.class);
   }
+
+  @Override
+  public void unbind() {
+    // Nothing is held, so there is nothing to release.
+  }
 }

@@ -10,13 +10,13 @@ import application.App;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Home screen showing the profile and branch stored in preferences, with links to running orders
  * and order history.
  */
-public class MainActivity extends h_2 implements View.OnClickListener{
+public class MainActivity extends AppCompatActivity implements View.OnClickListener{
 
     @BindView(R.id.name)
     public TextView name;

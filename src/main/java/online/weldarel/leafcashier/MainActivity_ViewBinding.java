@@ -22,4 +22,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.phone = a.a(source, R.id.phone, "field 'phone'", TextView.class);
     target.restro = a.a(source, R.id.restro, "field 'restro'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    // Nothing is held, so there is nothing to release.
+  }
 }

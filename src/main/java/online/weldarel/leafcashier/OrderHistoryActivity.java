@@ -24,15 +24,16 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.l.r;
-import d.l.z;
-import d.o.d.l_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import f.d.a.a.u.e_2;
-import f.d.a.a.u.o;
-import f.d.a.a.u.q;
-import f.d.a.a.u.y;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import com.google.android.material.datepicker.RangeDateSelector;
 
 import java.util.List;
 
@@ -43,9 +44,9 @@ import mvvm.model.Order;
  * once added to datePicker.k0, the date selection passed to a().
  */
 public class OrderHistoryActivity
-        extends h_2
+        extends AppCompatActivity
         implements View.OnClickListener,
-        q, SwipeRefreshLayout.h_2 {
+        MaterialPickerOnPositiveButtonClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.root)
     public View root;
@@ -71,7 +72,7 @@ public class OrderHistoryActivity
     public OrderHistoryViewModel viewModel;
     public OrderHistoryAdapter adapter;
 
-    public o<?> datePicker;
+    public MaterialDatePicker<?> datePicker;
 
     public r<Event> eventObserver = new r() {
         @Override
@@ -133,34 +134,34 @@ public class OrderHistoryActivity
      * Date picker callback
      */
     @Override
-    public void a(Object selection) {
+    public void onPositiveButtonClick(Object selection) {
         // If loadOrders throws, updateDateRange is skipped and the range label keeps its old text.
         // Both bounds are sent to formatDate as decimal strings.
-        d.g.k.b_2<Long, Long> dateRange = (d.g.k.b_2<Long, Long>) selection;
+        androidx.core.util.Pair<Long, Long> dateRange = (androidx.core.util.Pair<Long, Long>) selection;
         try {
-            viewModel.loadOrders(dateRange.a_4, dateRange.b);
+            viewModel.loadOrders(dateRange.first, dateRange.second);
             viewModel.updateDateRange(
-                    App.formatDate(String.valueOf(dateRange.a_4)),
-                    App.formatDate(String.valueOf(dateRange.b)));
+                    App.formatDate(String.valueOf(dateRange.first)),
+                    App.formatDate(String.valueOf(dateRange.second)));
         } catch (AppException e) {
-            Snackbar.a(root, e.getMessage(), Snackbar.LENGTH_SHORT).f();
+            Snackbar.make(root, e.getMessage(), Snackbar.LENGTH_SHORT).show();
         }
         try {
             // Runs whether or not loading failed, and any exception from it is swallowed.
-            datePicker.E();
+            datePicker.dismiss();
         } catch (Exception e) {
             // ignored
         }
     }
 
     @Override
-    public void f() {
+    public void onRefresh() {
         try {
             // Reloads with the range the view model already holds, so a swipe repeats the current
             // filter.
             viewModel.loadOrders(viewModel.startDate, viewModel.endDate);
         } catch (AppException e) {
-            Snackbar.a(root, e.getMessage(), Snackbar.LENGTH_SHORT).f();
+            Snackbar.make(root, e.getMessage(), Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -169,8 +170,8 @@ public class OrderHistoryActivity
         if (v.getId() == R.id.picker) {
             // The picker is shown under the same tag that is checked here, so a second tap while
             // one is attached does nothing.
-            if (h().b("OrderHistoryA") == null)
-                datePicker.a(h(), "OrderHistoryA");
+            if (getSupportFragmentManager().findFragmentByTag("OrderHistoryA") == null)
+                datePicker.show(getSupportFragmentManager(), "OrderHistoryA");
         }
     }
 
@@ -178,12 +179,12 @@ public class OrderHistoryActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_history);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        a(toolbar);
-        if (k() != null) {
-            k().a((CharSequence) null);
-            k().c(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle((CharSequence) null);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         SharedPreferences prefs = App.getBranchPreferences();
@@ -191,20 +192,20 @@ public class OrderHistoryActivity
         // location.
         location.setText(prefs.getString("name", "Sample Cafe") + " - " + prefs.getString("location", "India"));
 
-        viewModel = new z(this).a(OrderHistoryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(OrderHistoryViewModel.class);
 
         // vertical dividers
-        recycler.addItemDecoration(new l_2(this, 1));
+        recycler.addItemDecoration(new DividerItemDecoration(this, 1));
 
         /**
          * Date Range Picker
          */
-        e_2<d.g.k.b_2<Long, Long>> dateSelector = new y();
-        f.d.a.a.u.a constraints = new f.d.a.a.u.a.b_2().a();
+        DateSelector<androidx.core.util.Pair<Long, Long>> dateSelector = new RangeDateSelector();
+        CalendarConstraints constraints = new CalendarConstraints.Builder().build();
 
-        int inputMode = dateSelector.l();
+        int inputMode = dateSelector.getDefaultTitleResId();
 
-        o datePicker = new o();
+        MaterialDatePicker datePicker = new MaterialDatePicker();
 
         Bundle args = new Bundle();
         // Set up arguments for the dialog fragment.
@@ -214,11 +215,11 @@ public class OrderHistoryActivity
         args.putInt("TITLE_TEXT_RES_ID_KEY", inputMode);
         args.putCharSequence("TITLE_TEXT_KEY", "Filter Orders by date");
 
-        datePicker.e(args);
+        datePicker.setArguments(args);
         // onClick and a() read the field, so it must hold this instance before either can run.
         this.datePicker = datePicker;
 
-        datePicker.k0.add(this);
+        datePicker.addOnPositiveButtonClickListener(this);
 
         /**
          * Data Fetch
@@ -238,7 +239,7 @@ public class OrderHistoryActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                g.a();
+                getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
         // Returns true for every item, so no menu selection reaches default handling.

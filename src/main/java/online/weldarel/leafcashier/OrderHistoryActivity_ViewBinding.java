@@ -29,4 +29,9 @@ public class OrderHistoryActivity_ViewBinding implements Unbinder {
         target.pickerBtn = a.a(source, R.id.picker, "field 'pickerBtn'");
         target.rangeText = a.a(source, R.id.range, "field 'rangeText'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        // Nothing is held, so there is nothing to release.
+    }
 }

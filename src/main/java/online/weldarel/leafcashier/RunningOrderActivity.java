@@ -28,10 +28,10 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.Snackbar;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.l.r;
-import d.l.z;
-import d.o.d.l_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.List;
 
@@ -42,8 +42,8 @@ import mvvm.model.Order;
  * which may remove it from the list.
  */
 public class RunningOrderActivity
-        extends h_2
-        implements SwipeRefreshLayout.h_2, ChipGroup.d_2 {
+        extends AppCompatActivity
+        implements SwipeRefreshLayout.OnRefreshListener, ChipGroup.OnCheckedChangeListener {
 
     @BindView(R.id.root)
     public View root;
@@ -114,7 +114,7 @@ public class RunningOrderActivity
     };
 
     @Override
-    public void a(ChipGroup chipGroup, int checkedId) {
+    public void onCheckedChanged(ChipGroup chipGroup, int checkedId) {
         // chip1 and chip2 publish the fixed values -3 and -2. Any other id is published as is,
         // including the table chips, whose id is their table number: "Table 4" publishes 4.
         if (checkedId != View.NO_ID) {
@@ -149,7 +149,7 @@ public class RunningOrderActivity
     };
 
     @Override
-    public void f() {
+    public void onRefresh() {
         viewModel.loadRunningOrders();
     }
 
@@ -168,9 +168,9 @@ public class RunningOrderActivity
                         Order order = (Order) event.data;
                         viewModel.removeOrder(order.orderId);
                     }
-                    Snackbar snackbar = Snackbar.a(swipe, (String) event.data, Snackbar.LENGTH_LONG);
-                    snackbar.a("OK", snackbarAction);
-                    snackbar.f();
+                    Snackbar snackbar = Snackbar.make(swipe, (String) event.data, Snackbar.LENGTH_LONG);
+                    snackbar.setAction("OK", snackbarAction);
+                    snackbar.show();
                 }
                 break;
             case 102:
@@ -200,20 +200,20 @@ public class RunningOrderActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_running);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        a(toolbar);
-        if (k() != null) {
-            k().a((CharSequence) null);
-            k().c(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle((CharSequence) null);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         SharedPreferences prefs = App.getBranchPreferences();
         location.setText(prefs.getString("name", "Sample Cafe") + " - " + prefs.getString("location", "India"));
 
-        viewModel = new z(this).a(RunningOrderViewModel.class);
+        viewModel = new ViewModelProvider(this).get(RunningOrderViewModel.class);
 
         // vertical dividers
-        recycler.addItemDecoration(new l_2(this, 1));
+        recycler.addItemDecoration(new DividerItemDecoration(this, 1));
 
         /**
          * Data Fetch
@@ -244,7 +244,7 @@ public class RunningOrderActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                g.a();
+                getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
         return true;

@@ -30,4 +30,9 @@ public class RunningOrderActivity_ViewBinding implements Unbinder {
         target.recycler = a.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
         target.chipGroup = a.a(source, R.id.chipGroup, "field 'chipGroup'", ChipGroup.class);
     }
+
+    @Override
+    public void unbind() {
+        // Nothing is held, so there is nothing to release.
+    }
 }

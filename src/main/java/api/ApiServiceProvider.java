@@ -1,0 +1,36 @@
+package api;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import application.App;
+
+import f.d.b.y.b_2;
+
+import online.weldarel.leafcashier.R;
+
+import retrofit2.Retrofit;
+
+/**
+ * The one Retrofit of the app. Its base URL is the api_url string resource, or the api_url system
+ * property where that is set.
+ */
+public class ApiServiceProvider {
+
+    private static Retrofit client;
+
+    public static synchronized Retrofit getClient() {
+        if (client == null) {
+            // JSON names come from each field's b_2 annotation.
+            Gson gson = new GsonBuilder().setFieldNamingStrategy(field -> {
+                b_2 name = field.getAnnotation(b_2.class);
+                return name != null ? name.value() : field.getName();
+            }).create();
+            client = new Retrofit.Builder()
+                    .baseUrl(System.getProperty("api_url", App.instance.getString(R.string.api_url)))
+                    .addConverterFactory(new m.a0.a.a(gson))
+                    .build();
+        }
+        return client;
+    }
+}
