@@ -97,12 +97,18 @@ public class BackendStandIn {
     }
 
     private final Gson gson = new Gson();
-    private final Seed state;
+    private Seed state;
     private final Map<String, User> sessions = new HashMap<>();
     private int nextBill = 1;
     private HttpServer server;
 
     public BackendStandIn() {
+        reset();
+    }
+
+    /** Seeds the state anew and forgets every session. */
+    public synchronized void reset() {
+        sessions.clear();
         state = gson.fromJson(new InputStreamReader(
                 BackendStandIn.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8), Seed.class);
         long now = System.currentTimeMillis() / 1000;

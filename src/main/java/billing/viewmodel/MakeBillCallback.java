@@ -16,7 +16,8 @@ public class MakeBillCallback implements m.d_2<MakeBillResponse> {
 
     @Override
     public void a(m.b_2<MakeBillResponse> call, w<MakeBillResponse> response) {
-        // An unaccepted response or an empty body falls to the fixed "Server is busy" message.
+        // A 401 means the session expired; any other unaccepted response or an empty body falls
+        // to the fixed "Server is busy" message.
         if (response.a() && response.b != null) {
             if (response.b.statusCode == 1) {
                 // Event(2) carries the created bill as its data.
@@ -25,6 +26,8 @@ public class MakeBillCallback implements m.d_2<MakeBillResponse> {
                 // A non-1 status passes the server's own message on in Event(5).
                 viewModel.statusEvent.a(new Event(5,response.b.msg));
             }
+        } else if (response.a.d == 401) {
+            viewModel.statusEvent.a(new Event(202));
         } else {
             viewModel.statusEvent.a(new Event(5, "Server is busy"));
         }
