@@ -158,8 +158,8 @@ public class OrderHistoryActivity
     public void onRefresh() {
         try {
             // Reloads with the range the view model already holds, so a swipe repeats the current
-            // filter.
-            viewModel.loadOrders(viewModel.startDate, viewModel.endDate);
+            // filter. The held endDate is taken back from the end of its day, which loadOrders adds.
+            viewModel.loadOrders(viewModel.startDate, viewModel.endDate - (86400000 - 1000));
         } catch (AppException e) {
             Snackbar.make(root, e.getMessage(), Snackbar.LENGTH_SHORT).show();
         }

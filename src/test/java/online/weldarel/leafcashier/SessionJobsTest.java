@@ -7,6 +7,7 @@ import application.App;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -20,6 +21,10 @@ public class SessionJobsTest extends StandInTest {
 
     @Test
     public void loginStoresTheSessionAndHomeShowsIt() {
+        // The manifest's launcher is the login screen, under App.
+        Intent launch = App.instance.getPackageManager().getLaunchIntentForPackage(App.instance.getPackageName());
+        assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         MainActivity home = Robolectric.buildActivity(MainActivity.class, logIn("asha", "leaf123")).setup().get();
         assertEquals("Asha Verma", home.name.getText().toString());
         assertEquals("9800011111", home.phone.getText().toString());
