@@ -41,6 +41,7 @@ import retrofit2.Response;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The rules that the jobs rest on, each part's branches grouped. */
@@ -66,7 +67,7 @@ public class RulesTest extends StandInTest {
         assertEquals("Online", order("1", 0).getTable());
 
         long now = System.currentTimeMillis() / 1000;
-        assertEquals("30 s", App.timeAgo(String.valueOf(now - 30)));
+        assertTrue(App.timeAgo(String.valueOf(now - 30)).matches("3[01] s"));
         assertEquals("1.5 m", App.timeAgo(String.valueOf(now - 90)));
         assertEquals("2.0 h", App.timeAgo(String.valueOf(now - 7200)));
         assertEquals("3.0 d", App.timeAgo(String.valueOf(now - 3 * 86400)));

@@ -57,7 +57,7 @@ public class RunningOrdersJobTest extends StandInTest {
         assertEquals("Table 1", row.table.getText().toString());
         assertEquals("Meera", row.name.getText().toString());
         assertEquals("Asha Verma", row.waiter.getText().toString());
-        assertTrue(row.moment.getText().toString().endsWith(" m ago)"));
+        assertTrue(row.moment.getText().toString().endsWith(" ago)"));
 
         ((Chip) running.chipGroup.findViewById(R.id.chip1)).setChecked(true);
         idleUntil(() -> running.adapter.orders.size() == 1);

@@ -55,11 +55,7 @@ public class SessionJobsTest extends StandInTest {
 
     @Test
     public void refusalsShowTheServersMessage() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
-        login.usernameText.setText("asha");
-        login.passText.setText("wrong");
-        login.authButton.performClick();
+        LoginActivity login = submitLogin("asha", "wrong");
         idleUntil(() -> snackbarText(login) != null);
         assertEquals("Invalid username or password", snackbarText(login));
         // The button is live again for the next try.
@@ -72,11 +68,7 @@ public class SessionJobsTest extends StandInTest {
         int port = backend.port();
         backend.stop();
         try {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            shadowOf(getMainLooper()).idle();
-            login.usernameText.setText("asha");
-            login.passText.setText("leaf123");
-            login.authButton.performClick();
+            LoginActivity login = submitLogin("asha", "leaf123");
             idleUntil(() -> snackbarText(login) != null);
             assertEquals("Probable network error", snackbarText(login));
         } finally {

@@ -60,14 +60,19 @@ public abstract class StandInTest {
         return next[0];
     }
 
-    /** Logs in through the login screen and returns the intent that opens the home screen. */
-    static Intent logIn(String username, String password) {
+    /** Opens the login screen, types the user and password and taps Login. */
+    static LoginActivity submitLogin(String username, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         login.usernameText.setText(username);
         login.passText.setText(password);
         login.authButton.performClick();
-        Intent home = nextStarted(login);
+        return login;
+    }
+
+    /** Logs in through the login screen and returns the intent that opens the home screen. */
+    static Intent logIn(String username, String password) {
+        Intent home = nextStarted(submitLogin(username, password));
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         return home;
     }
