@@ -41,7 +41,8 @@ import mvvm.model.Order;
 
 /**
  * Lists past orders for a chosen date range. The activity handles view clicks, swipe refresh, and,
- * once added to datePicker.k0, the date selection passed to a().
+ * once added to the picker's positive-button listeners, the date selection passed to
+ * onPositiveButtonClick().
  */
 public class OrderHistoryActivity
         extends AppCompatActivity
@@ -216,7 +217,8 @@ public class OrderHistoryActivity
         args.putCharSequence("TITLE_TEXT_KEY", "Filter Orders by date");
 
         datePicker.setArguments(args);
-        // onClick and a() read the field, so it must hold this instance before either can run.
+        // onClick and onPositiveButtonClick read the field, so it must hold this instance before
+        // either can run.
         this.datePicker = datePicker;
 
         datePicker.addOnPositiveButtonClickListener(this);

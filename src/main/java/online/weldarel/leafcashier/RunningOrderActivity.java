@@ -222,7 +222,7 @@ public class RunningOrderActivity
 
         // Adds one chip per table from the "tables" preference, default 1. Ids equal table
         // numbers, so 3 tables give ids 1, 2 and 3. A table id equal to R.id.chip1 or chip2 would
-        // be routed as that chip in a().
+        // be routed as that chip in onCheckedChanged().
         for (int i = 1; i <= App.getBranchPreferences().getInt("tables", 1); i++) {
             Chip chip = new Chip(this);
             chip.setId(i);
