@@ -3,6 +3,7 @@ package online.weldarel.leafcashier;
 import android.view.View;
 
 import androidx.core.util.Pair;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.OrderHistoryAdapter;
 
@@ -48,6 +49,16 @@ public class OrderHistoryJobTest extends StandInTest {
         return ids;
     }
 
+    /** Taps the history row at this position and starts the order screen it asks for. */
+    static BillingActivity openRow(OrderHistoryActivity history, int position) {
+        RecyclerView.ViewHolder row = history.adapter.onCreateViewHolder(history.recycler, history.adapter.getItemViewType(position));
+        history.adapter.onBindViewHolder(row, position);
+        row.itemView.performClick();
+        BillingActivity billing = Robolectric.buildActivity(BillingActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        idleUntil(() -> billing.viewModel.paidEvent.a() != null);
+        return billing;
+    }
+
     @Test
     public void loadsTodayThenPickedRangesAndOpensAnOrder() {
         logIn("asha", "leaf123");
@@ -89,20 +100,12 @@ public class OrderHistoryJobTest extends StandInTest {
 
         history.onPositiveButtonClick(new Pair<>(midnight(4), midnight(0)));
         idleUntil(() -> history.recycler.getAdapter() != null);
-        OrderHistoryAdapter.Row paid = (OrderHistoryAdapter.Row) history.adapter.onCreateViewHolder(history.recycler, R.layout.row_complete_order);
-        history.adapter.onBindViewHolder(paid, 0);
-        paid.itemView.performClick();
-        BillingActivity billing = Robolectric.buildActivity(BillingActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
-        idleUntil(() -> billing.viewModel.paidEvent.a() != null);
+        BillingActivity billing = openRow(history, 0);
         assertEquals(View.VISIBLE, billing.billedBottom.getVisibility());
         assertEquals("10", billing.discountTotal.getText().toString());
         assertEquals("110", billing.finalTotal.getText().toString());
 
-        OrderHistoryAdapter.Row cancelled = (OrderHistoryAdapter.Row) history.adapter.onCreateViewHolder(history.recycler, R.layout.row_failed_order);
-        history.adapter.onBindViewHolder(cancelled, 1);
-        cancelled.itemView.performClick();
-        BillingActivity second = Robolectric.buildActivity(BillingActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
-        idleUntil(() -> second.viewModel.paidEvent.a() != null);
+        BillingActivity second = openRow(history, 1);
         assertEquals(View.VISIBLE, second.cancelledBottom.getVisibility());
         assertNull(second.viewModel.bill);
     }

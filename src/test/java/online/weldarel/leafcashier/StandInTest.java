@@ -2,8 +2,6 @@ package online.weldarel.leafcashier;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendStandIn;
@@ -79,18 +77,7 @@ public abstract class StandInTest {
 
     /** The text of the snackbar shown in this activity, or null. */
     static String snackbarText(Activity activity) {
-        TextView text = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
-    }
-
-    static <T extends View> T find(View view, int id) {
-        if (view.getId() == id) return (T) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
