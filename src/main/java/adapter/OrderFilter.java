@@ -25,21 +25,21 @@ public class OrderFilter extends Filter {
 		// The constraint must be an integer string, or parsing throws NumberFormatException.
 		Integer filterTable = Integer.parseInt(constraint.toString());
 
+		// Runs on a worker thread, so only publishResults replaces adapter.orders.
+		List<Order> filteredList;
 		if (filterTable == -1)
-			adapter.orders = adapter.allOrders;
+			filteredList = adapter.allOrders;
 
 		else {
-			List<Order> filteredList = new LinkedList<>();
+			filteredList = new LinkedList<>();
 			for (Order order : adapter.allOrders) {
 				if (order.tableNumber == filterTable)
 					filteredList.add(order);
 			}
-			// adapter.orders is assigned here and again in publishResults.
-			adapter.orders = filteredList;
 		}
 
 		FilterResults filterResults = new FilterResults();
-		filterResults.values = adapter.orders;
+		filterResults.values = filteredList;
 		return filterResults;
 	}
 

@@ -60,9 +60,10 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter {
 		row.phone.setText(orders.get(position).customerPhone);
 		row.waiter.setText(orders.get(position).waiterName);
 
-		// formatTimestamp expects seconds since the epoch. Any parse or format failure is ignored.
+		// formatTimestamp expects seconds since the epoch. A parse or format failure leaves the time
+		// empty.
 		try { row.moment.setText(App.formatTimestamp(orders.get(position).moment, true)); }
-		catch (Exception ignored) { }
+		catch (Exception ignored) { row.moment.setText(null); }
 		row.itemView.setOnClickListener(new OrderHistoryClickHandler(this, position));
 	}
 

@@ -58,10 +58,10 @@ public class RunningOrderAdapter extends RecyclerView.Adapter implements Filtera
 		row.phone.setText(orders.get(position).customerPhone);
 		row.waiter.setText(orders.get(position).waiterName);
 
-		// Shows the time followed by its age, e.g. "(1.5 m ago)". Failures are printed and the row
-		// is still bound.
+		// Shows the time followed by its age, e.g. "(1.5 m ago)". Failures are printed, the time is
+		// left empty and the row is still bound.
 		try { row.moment.setText(App.formatTimestamp(orders.get(position).moment, false) + " (" + App.timeAgo(orders.get(position).moment) + " ago)"); }
-		catch (Exception e) { e.printStackTrace(); }
+		catch (Exception e) { e.printStackTrace(); row.moment.setText(null); }
 
 		// The click handler is attached only if a listener is already set when the row is bound.
 		if (listener != null)

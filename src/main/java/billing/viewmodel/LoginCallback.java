@@ -71,7 +71,7 @@ public class LoginCallback implements m.d_2<LoginResponse> {
 
     @Override
     public void a(m.b_2<LoginResponse> call, Throwable t) {
-        Log.d("LoginAVM", t.getMessage());
+        Log.d("LoginAVM", String.valueOf(t.getMessage()));
         viewModel.signOutEvent.a(new Event(5, "Probable network error"));
     }
 }

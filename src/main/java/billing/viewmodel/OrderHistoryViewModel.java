@@ -109,7 +109,7 @@ public class OrderHistoryViewModel extends AndroidViewModel {
 
             @Override
             public void a(m.b_2<OrdersResponse> call, Throwable t) {
-                Log.d("OrderHistoryAVM", t.getMessage());
+                Log.d("OrderHistoryAVM", String.valueOf(t.getMessage()));
                 statusEvent.a(new Event(5, "Probable network error."));
             }
         });

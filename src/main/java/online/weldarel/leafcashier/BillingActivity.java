@@ -252,8 +252,10 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
         cancelBundle.putSerializable("order", viewModel.order);
         cancelOrderSheet.setArguments(cancelBundle);
         cancelOrderSheet.cancelListener = viewModel.cancelSheet;
-        // The cancel sheet is not added while a "BillingSheet" is registered.
-        if (getSupportFragmentManager().findFragmentByTag("BillingSheet") == null)
+        // The cancel sheet is not added while a "BillingSheet" or a "CancelOrderSheet" is
+        // registered.
+        if (getSupportFragmentManager().findFragmentByTag("BillingSheet") == null
+            && getSupportFragmentManager().findFragmentByTag("CancelOrderSheet") == null)
           cancelOrderSheet.show(getSupportFragmentManager(), "CancelOrderSheet");
         break;
       case R.id.cnf:

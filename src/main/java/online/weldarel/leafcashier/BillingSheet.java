@@ -113,7 +113,7 @@ public class BillingSheet extends BottomSheetDialogFragment implements View.OnCl
         viewModel = new ViewModelProvider(getViewModelStore(), new MakeBillViewModelFactory(App.instance, (Order) getArguments().getSerializable("order"))).get(MakeBillViewModel.class);
         priceText.setText(viewModel.order.price);
         discount.addTextChangedListener(discountWatcher);
-        viewModel.statusEvent.a(getActivity(), stateObserver);
+        viewModel.statusEvent.a(this, stateObserver);
         // A checked id of -1 means no chip is selected. Re-checking cash keeps exactly one payment
         // method selected.
         group.setOnCheckedChangeListener((chipGroup, i) -> {
@@ -143,7 +143,14 @@ public class BillingSheet extends BottomSheetDialogFragment implements View.OnCl
                 priceText.setText(viewModel.order.price);
                 return;
             }
-            Double discount = Double.parseDouble(charSequence.toString());
+            Double discount;
+            // Text that is not yet a number, such as "." or "-", shows the order price.
+            try {
+                discount = Double.parseDouble(charSequence.toString());
+            } catch (NumberFormatException e) {
+                priceText.setText(viewModel.order.price);
+                return;
+            }
             Double price = Double.parseDouble(viewModel.order.price);
             if (discount > price) {
                 Log.d("BillingSheet", "Illegal Discount");

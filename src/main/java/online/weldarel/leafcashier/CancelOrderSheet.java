@@ -90,7 +90,7 @@ public class CancelOrderSheet extends BottomSheetDialogFragment implements View.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(getViewModelStore(), new CancelOrderViewModelFactory(App.instance, (Order) getArguments().getSerializable("order"))).get(CancelOrderViewModel.class);
-        viewModel.cancelEvent.a(getActivity(), stateObserver);
+        viewModel.cancelEvent.a(this, stateObserver);
         return null;
     }
 

@@ -105,8 +105,9 @@ public class RunningOrderActivity
                         }
                     };
                     // Applies the currently checked chip before attaching, so a reload keeps the
-                    // table filter.
-                    adapter.filterByTable(chipGroup.getCheckedChipId());
+                    // table filter; chip1 and chip2 map to -3 and -2 as in onCheckedChanged().
+                    int checkedId = chipGroup.getCheckedChipId();
+                    adapter.filterByTable(checkedId == R.id.chip1 ? -3 : checkedId == R.id.chip2 ? -2 : checkedId);
                     recycler.setAdapter(adapter);
                     break;
             }

@@ -66,6 +66,8 @@ public class BillingJobsTest extends StandInTest {
         billing.confirm.performClick();
         BillingSheet sheet = sheet(billing, "BillingSheet");
         assertEquals("320", sheet.priceText.getText().toString());
+        sheet.discount.setText(".");
+        assertEquals("320", sheet.priceText.getText().toString());
         sheet.discount.setText("500");
         assertEquals("0", sheet.priceText.getText().toString());
         sheet.discount.setText("");
@@ -83,6 +85,7 @@ public class BillingJobsTest extends StandInTest {
         assertEquals("300", billing.finalTotal.getText().toString());
         assertEquals(Bill.METHOD_CARD, billing.viewModel.bill.method);
         assertNull(sheet(billing, "BillingSheet"));
+        assertFalse(sheet.viewModel.statusEvent.hasObservers());
         assertEquals(Activity.RESULT_OK, shadowOf(billing).getResultCode());
         assertEquals("1001", ((Order) shadowOf(billing).getResultIntent().getSerializableExtra("order")).orderId);
     }
@@ -107,6 +110,7 @@ public class BillingJobsTest extends StandInTest {
         CancelOrderSheet sheet = sheet(billing, "CancelOrderSheet");
         sheet.no.performClick();
         assertNull(sheet(billing, "CancelOrderSheet"));
+        assertFalse(sheet.viewModel.cancelEvent.hasObservers());
 
         billing.cancel.performClick();
         sheet = sheet(billing, "CancelOrderSheet");

@@ -62,6 +62,10 @@ public class RunningOrdersJobTest extends StandInTest {
         ((Chip) running.chipGroup.findViewById(R.id.chip1)).setChecked(true);
         idleUntil(() -> running.adapter.orders.size() == 1);
         assertEquals(Arrays.asList("1004"), ids(running.adapter.orders));
+        RunningOrderAdapter online = running.adapter;
+        running.onRefresh();
+        idleUntil(() -> running.adapter != online && running.adapter.orders.size() == 1);
+        assertEquals(Arrays.asList("1004"), ids(running.adapter.orders));
         ((Chip) running.chipGroup.findViewById(3)).setChecked(true);
         idleUntil(() -> ids(running.adapter.orders).equals(Arrays.asList("1002")));
         // Another till bills order 1001; a swipe reloads and keeps the checked table.
