@@ -3,12 +3,12 @@ package billing.event;
 import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
-import d.l.q;
-import d.l.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class SingleLiveEvent<T> extends q<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     /**
      * Shared by all wrapped observers, so whichever clears it first consumes the value and the
@@ -17,28 +17,28 @@ public class SingleLiveEvent<T> extends q<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void a(final LifecycleOwner owner, final r<? super T> observer) {
+    public void observe(final LifecycleOwner owner, final Observer<? super T> observer) {
 
-        if (c_4 > 0) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
 
         // Observe the internal MutableLiveData
-        super.a(owner, new r<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
-            public void a(T t) {
+            public void onChanged(T t) {
                 // Deliver only a value that was set since the last delivery
                 if (pending.compareAndSet(true, false)) {
-                    observer.a(t);
+                    observer.onChanged(t);
                 }
             }
         });
     }
 
     @Override
-    public void b(T t) {
-        // Must be raised before super.b so the wrapper sees true when the value arrives.
+    public void setValue(T t) {
+        // Must be raised before super.setValue so the wrapper sees true when the value arrives.
         pending.set(true);
-        super.b(t);
+        super.setValue(t);
     }
 }

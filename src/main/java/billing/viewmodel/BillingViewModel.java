@@ -9,7 +9,7 @@ import api.service.OrderApi;
 
 import application.App;
 
-import d.l.q;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -31,11 +31,11 @@ public class BillingViewModel extends AndroidViewModel {
 
     public OrderApi orderApi;
 
-    public q<Event> statusEvent;
+    public MutableLiveData<Event> statusEvent;
 
-    public q<List<OrderItem>> items;
+    public MutableLiveData<List<OrderItem>> items;
 
-    public q<Boolean> paidEvent;
+    public MutableLiveData<Boolean> paidEvent;
 
     public Order order;
 
@@ -48,15 +48,15 @@ public class BillingViewModel extends AndroidViewModel {
     public BillingViewModel(Application application, Order order) {
         super(application);
         this.order = order;
-        statusEvent = new q<>();
-        items = new q<>();
+        statusEvent = new MutableLiveData<>();
+        items = new MutableLiveData<>();
         // Starts at null so observers can tell "not yet known" apart from false.
-        paidEvent = new q<>(null);
+        paidEvent = new MutableLiveData<>(null);
 
         orderApi = ApiServiceProvider.getClient().create(OrderApi.class);
         // Set before the request starts, so Event(3) always comes before any result from
         // BillingCallback.
-        statusEvent.a(new Event(3));
+        statusEvent.postValue(new Event(3));
 
         // One request per construction; the result arrives through BillingCallback.
         orderApi.getOrderWithBill(App.getToken(), new OrderWithBillRequest(order.orderId)).enqueue(new BillingCallback(this));

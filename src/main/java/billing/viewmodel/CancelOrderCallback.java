@@ -16,9 +16,9 @@ public class CancelOrderCallback implements m.d_2<GenericResponse> {
         // Codes on cancelEvent: 2 means cancelled, 202 comes from a 401 in response.a.d, and 5
         // covers every other outcome.
         if (response.a() && response.b!=null && response.b.getStatusCode()== 1)
-            viewModel.cancelEvent.a(2);
+            viewModel.cancelEvent.postValue(2);
         else if(response.a.d == 401){
-            viewModel.cancelEvent.a(202);
+            viewModel.cancelEvent.postValue(202);
         }else{
             // Other responses go through the failure handler, so they end in the same code 5.
             a(call,new Throwable("Response Failure"));
@@ -28,6 +28,6 @@ public class CancelOrderCallback implements m.d_2<GenericResponse> {
     @Override
     public void a(m.b_2<GenericResponse> call, Throwable t) {
         t.printStackTrace();
-        viewModel.cancelEvent.a(5);
+        viewModel.cancelEvent.postValue(5);
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import api.ApiServiceProvider;
 import api.service.OrderApi;
 
-import d.l.q;
+import androidx.lifecycle.MutableLiveData;
 
 import mvvm.model.Order;
 
@@ -17,18 +17,18 @@ public class CancelOrderViewModel extends AndroidViewModel {
 
     public OrderApi orderApi;
 
-    public q<Integer> statusEvent;
+    public MutableLiveData<Integer> statusEvent;
 
-    public q<Integer> cancelEvent;
+    public MutableLiveData<Integer> cancelEvent;
 
     public CancelOrderViewModel(Application application, Order order) {
         super(application);
         this.order = order;
-        statusEvent = new q<>();
-        cancelEvent = new q<>();
+        statusEvent = new MutableLiveData<>();
+        cancelEvent = new MutableLiveData<>();
         // Both start at 1 so observers see a value before any cancel result arrives.
-        statusEvent.a(1);
-        cancelEvent.a(1);
+        statusEvent.postValue(1);
+        cancelEvent.postValue(1);
         orderApi = ApiServiceProvider.getClient().create(OrderApi.class);
     }
 }

@@ -56,22 +56,22 @@ public class LoginCallback implements m.d_2<LoginResponse> {
                             .putString("token", result.b.getToken())
                             .commit();
 
-                    viewModel.signOutEvent.a(new Event(6));
+                    viewModel.signOutEvent.postValue(new Event(6));
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    viewModel.signOutEvent.a(new Event(5, "Configuration Error. Contact Acme."));
+                    viewModel.signOutEvent.postValue(new Event(5, "Configuration Error. Contact Acme."));
                 }
             } else {
-                viewModel.signOutEvent.a(new Event(101, result.b.getMsg()));
+                viewModel.signOutEvent.postValue(new Event(101, result.b.getMsg()));
             }
         } else
-            viewModel.signOutEvent.a(new Event(5, "Servers are down or too busy"));
+            viewModel.signOutEvent.postValue(new Event(5, "Servers are down or too busy"));
     }
 
     @Override
     public void a(m.b_2<LoginResponse> call, Throwable t) {
         Log.d("LoginAVM", String.valueOf(t.getMessage()));
-        viewModel.signOutEvent.a(new Event(5, "Probable network error"));
+        viewModel.signOutEvent.postValue(new Event(5, "Probable network error"));
     }
 }

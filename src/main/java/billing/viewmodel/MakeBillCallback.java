@@ -21,21 +21,21 @@ public class MakeBillCallback implements m.d_2<MakeBillResponse> {
         if (response.a() && response.b != null) {
             if (response.b.statusCode == 1) {
                 // Event(2) carries the created bill as its data.
-                viewModel.statusEvent.a(new Event(2, response.b.bill));
+                viewModel.statusEvent.postValue(new Event(2, response.b.bill));
             } else {
                 // A non-1 status passes the server's own message on in Event(5).
-                viewModel.statusEvent.a(new Event(5,response.b.msg));
+                viewModel.statusEvent.postValue(new Event(5,response.b.msg));
             }
         } else if (response.a.d == 401) {
-            viewModel.statusEvent.a(new Event(202));
+            viewModel.statusEvent.postValue(new Event(202));
         } else {
-            viewModel.statusEvent.a(new Event(5, "Server is busy"));
+            viewModel.statusEvent.postValue(new Event(5, "Server is busy"));
         }
     }
 
     @Override
     public void a(m.b_2<MakeBillResponse> call, Throwable t) {
         t.printStackTrace();
-        viewModel.statusEvent.a(new Event(5 , "Probable Network Issue"));
+        viewModel.statusEvent.postValue(new Event(5 , "Probable Network Issue"));
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import api.ApiServiceProvider;
 import api.service.OrderApi;
 
-import d.l.q;
+import androidx.lifecycle.MutableLiveData;
 
 import mvvm.model.Order;
 
@@ -19,13 +19,13 @@ public class MakeBillViewModel extends AndroidViewModel {
 
     public Order order;
 
-    public q<Event> statusEvent;
+    public MutableLiveData<Event> statusEvent;
 
     public MakeBillViewModel(Application application, Order order) {
         super(application);
         this.order = order;
         // Starts at Event(1); no request is made here.
-        statusEvent = new q<>(new Event(1));
+        statusEvent = new MutableLiveData<>(new Event(1));
         orderApi = ApiServiceProvider.getClient().create(OrderApi.class);
     }
 }

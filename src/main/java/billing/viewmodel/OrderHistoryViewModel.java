@@ -13,7 +13,7 @@ import application.AppException;
 
 import billing.event.Event;
 
-import d.l.q;
+import androidx.lifecycle.MutableLiveData;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,9 +33,9 @@ public class OrderHistoryViewModel extends AndroidViewModel {
     public Long startDate = null;
     public Long endDate = null;
 
-    public q<Event> statusEvent = new q<>();
-    public q<Integer> countEvent = new q<>();
-    public q<String> dateRangeEvent = new q<>();
+    public MutableLiveData<Event> statusEvent = new MutableLiveData<>();
+    public MutableLiveData<Integer> countEvent = new MutableLiveData<>();
+    public MutableLiveData<String> dateRangeEvent = new MutableLiveData<>();
 
     public OrderHistoryViewModel(Application application) {
         super(application);
@@ -52,14 +52,14 @@ public class OrderHistoryViewModel extends AndroidViewModel {
     }
 
     public void updateDateRange(String start, String end) {
-        dateRangeEvent.a(start + " - " + end);
+        dateRangeEvent.postValue(start + " - " + end);
     }
 
     /**
      * Null for either bound means today. The range is checked before endDate is extended.
      */
     public void loadOrders(Long startDate, Long endDate) throws AppException {
-        statusEvent.a(new Event(3));
+        statusEvent.postValue(new Event(3));
         if (startDate == null || endDate == null) {
             Log.d("OrderHistoryAVM", "Start date is NULL");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy");
@@ -93,24 +93,24 @@ public class OrderHistoryViewModel extends AndroidViewModel {
                     if (response.b.statusCode == 1) {
                         // An empty list gives Event(7) with a message instead of Event(6).
                         if (response.b.orders.size() > 0) {
-                            statusEvent.a(new Event(6, response.b.orders));
+                            statusEvent.postValue(new Event(6, response.b.orders));
                         } else {
-                            statusEvent.a(new Event(7, "No orders in selected dates"));
+                            statusEvent.postValue(new Event(7, "No orders in selected dates"));
                         }
                     } else {
-                        statusEvent.a(new Event(5, response.b.msg));
+                        statusEvent.postValue(new Event(5, response.b.msg));
                     }
                 } else if (response.a.d == 401) {
-                    statusEvent.a(new Event(202));
+                    statusEvent.postValue(new Event(202));
                 } else {
-                    statusEvent.a(new Event(5, "Servers are down or too busy. We'll be back pretty soon."));
+                    statusEvent.postValue(new Event(5, "Servers are down or too busy. We'll be back pretty soon."));
                 }
             }
 
             @Override
             public void a(m.b_2<OrdersResponse> call, Throwable t) {
                 Log.d("OrderHistoryAVM", String.valueOf(t.getMessage()));
-                statusEvent.a(new Event(5, "Probable network error."));
+                statusEvent.postValue(new Event(5, "Probable network error."));
             }
         });
 

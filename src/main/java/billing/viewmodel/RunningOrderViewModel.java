@@ -12,7 +12,7 @@ import application.App;
 
 import billing.event.Event;
 
-import d.l.q;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +27,13 @@ public class RunningOrderViewModel extends AndroidViewModel {
 
     public OrderApi orderApi;
 
-    public q<Event> statusEvent;
-    public q<Integer> countEvent;
+    public MutableLiveData<Event> statusEvent;
+    public MutableLiveData<Integer> countEvent;
 
     public RunningOrderViewModel(Application application) {
         super(application);
-        statusEvent = new q<>();
-        countEvent = new q<>();
+        statusEvent = new MutableLiveData<>();
+        countEvent = new MutableLiveData<>();
         orderApi = ApiServiceProvider.getClient().create(OrderApi.class);
         loadRunningOrders();
     }
@@ -44,7 +44,7 @@ public class RunningOrderViewModel extends AndroidViewModel {
      */
     public void removeOrder(String orderId) {
         ArrayList<Order> updatedRunningOrders = new ArrayList<>();
-        for (Order order : (List<Order>) statusEvent.a().data) {
+        for (Order order : (List<Order>) statusEvent.getValue().data) {
             // Every order with a matching id is dropped; an unknown id leaves the same orders in a
             // new list.
             if (!order.orderId.equals(orderId)) {
@@ -53,12 +53,12 @@ public class RunningOrderViewModel extends AndroidViewModel {
         }
         // Even an empty result is sent as Event(6), unlike loadRunningOrders, which sends Event(7)
         // when nothing comes back.
-        statusEvent.a(new Event(6, updatedRunningOrders));
+        statusEvent.postValue(new Event(6, updatedRunningOrders));
     }
 
     public void loadRunningOrders() {
         // Event(3) is set before the request, so a later result always replaces it.
-        statusEvent.a(new Event(3));
+        statusEvent.postValue(new Event(3));
             orderApi.getRunningOrders(App.getToken()).enqueue(new m.d_2<OrdersResponse>() {
                 @Override
                 public void a(m.b_2<OrdersResponse> call, w<OrdersResponse> response) {
@@ -66,24 +66,24 @@ public class RunningOrderViewModel extends AndroidViewModel {
                         if (response.b.statusCode == 1) {
                             if (response.b.orders.size() > 0) {
                                 Log.d("RunningOrderAVM","Orders fetched: " + response.b.orders.size());
-                                statusEvent.a(new Event(6, response.b.orders));
+                                statusEvent.postValue(new Event(6, response.b.orders));
                             } else {
-                                statusEvent.a(new Event(7, "There aren't any feature available for the selected category."));
+                                statusEvent.postValue(new Event(7, "There aren't any feature available for the selected category."));
                             }
                         } else {
-                            statusEvent.a(new Event(5, response.b.msg));
+                            statusEvent.postValue(new Event(5, response.b.msg));
                         }
                     } else if (response.a.d == 401) {
-                        statusEvent.a(new Event(202));
+                        statusEvent.postValue(new Event(202));
                     } else {
-                        statusEvent.a(new Event(5, "Servers are down or too busy. We'll be back pretty soon."));
+                        statusEvent.postValue(new Event(5, "Servers are down or too busy. We'll be back pretty soon."));
                     }
                 }
 
                 @Override
                 public void a(m.b_2<OrdersResponse> call, Throwable t) {
                     t.printStackTrace();
-                    statusEvent.a(new Event(5, "Probable network error."));
+                    statusEvent.postValue(new Event(5, "Probable network error."));
                 }
             });
     }

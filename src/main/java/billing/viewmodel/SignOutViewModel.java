@@ -33,7 +33,7 @@ public class SignOutViewModel extends AndroidViewModel {
         signOutEvent = new SingleLiveEvent<>();
         // b marks the event pending, so only the first observer to attach receives Event(10), and
         // only once.
-        signOutEvent.b(new Event(10));
+        signOutEvent.setValue(new Event(10));
         authApi = ApiServiceProvider.getClient().create(AuthApi.class);
     }
 }

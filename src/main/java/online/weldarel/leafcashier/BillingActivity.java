@@ -27,7 +27,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.l.r;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
@@ -106,7 +106,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
   /**
    * Observer to observe current state of server
    */
-  public r<Event> stateObserver = event -> {
+  public Observer<Event> stateObserver = event -> {
     // 3: request in progress
     if (event.code == 3) {
       // While code 3 is current, taps on confirm do nothing, so this button cannot start a second
@@ -129,7 +129,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
         // error message stays until acknowledged, then the state goes back to idle
         Snackbar snackbar = Snackbar.make(root, (String) event.data, -2);
         // Tapping OK hands statusEvent an Event with code 1, the idle code logged above.
-        snackbar.setAction("OK", view -> viewModel.statusEvent.a(new Event(1)));
+        snackbar.setAction("OK", view -> viewModel.statusEvent.postValue(new Event(1)));
         snackbar.show();
         break;
       case 202:
@@ -145,7 +145,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
   /**
    * Observer related to display of the actual item they ordered
    */
-  public r<List<OrderItem>> orderItemsObserver = items -> {
+  public Observer<List<OrderItem>> orderItemsObserver = items -> {
     // A new adapter is built for each list; its flag is true only when tableNumber equals
     // Order.TYPE_ONLINE.
     adapter =
@@ -153,7 +153,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
             this, items, viewModel.order.tableNumber == Order.TYPE_ONLINE);
     recycler.setAdapter(adapter);
   };
-  public r<Boolean> billObserver = isBilled -> {
+  public Observer<Boolean> billObserver = isBilled -> {
     if (isBilled == null) return;
     if (isBilled) {
       // True with no bill means a cancelled order: the cancel callback passes true to paidEvent
@@ -197,8 +197,8 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
         new BillingViewModelFactory(
             getApplication(), (Order) getIntent().getSerializableExtra("order"));
     viewModel = new ViewModelProvider(this, factory).get(BillingViewModel.class);
-    viewModel.statusEvent.a(this, stateObserver);
-    viewModel.items.a(this, orderItemsObserver);
+    viewModel.statusEvent.observe(this, stateObserver);
+    viewModel.items.observe(this, orderItemsObserver);
 
     total.setText(viewModel.order.price);
     name.setText(viewModel.order.customerName);
@@ -211,7 +211,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
       // moment stays empty when it cannot be formatted
     }
     table.setText(viewModel.order.getTable());
-    viewModel.paidEvent.a(this, billObserver);
+    viewModel.paidEvent.observe(this, billObserver);
 
     BillingSheet billingSheet;
     // A sheet still registered under its tag gets the callback kept on the view model, which
@@ -245,7 +245,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
         CancelOrderSheet cancelOrderSheet = new CancelOrderSheet();
         viewModel.cancelSheet =
             order -> {
-              viewModel.paidEvent.a(true);
+              viewModel.paidEvent.postValue(true);
               notifyOrderChanged();
             };
         Bundle cancelBundle = new Bundle();
@@ -263,7 +263,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
         viewModel.billingSheet =
             (order, bill) -> {
               viewModel.bill = bill;
-              viewModel.paidEvent.a(true);
+              viewModel.paidEvent.postValue(true);
               notifyOrderChanged();
             };
         Bundle bundle = new Bundle();

@@ -28,7 +28,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import d.l.r;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import mvvm.model.Bill;
@@ -82,7 +82,7 @@ public class BillingSheet extends BottomSheetDialogFragment implements View.OnCl
     @Override
     public void onClick(View view) {
         // Taps are ignored while a bill request is in flight.
-        if (viewModel.statusEvent.a().code == 3) return;
+        if (viewModel.statusEvent.getValue().code == 3) return;
         if (view.getId() == R.id.cnf) {
             double discount_ = 0;
             // Empty or unparseable discount text leaves the discount at 0.
@@ -95,10 +95,10 @@ public class BillingSheet extends BottomSheetDialogFragment implements View.OnCl
             // The price is read back from the label, which the discount watcher keeps at order
             // price minus discount, so the request carries the discounted price.
             double price = Double.parseDouble(priceText.getText().toString());
-            if (viewModel.statusEvent.a().code != 3) {
+            if (viewModel.statusEvent.getValue().code != 3) {
                 // Marks the request in flight before enqueueing, so a second tap returns at the
                 // top instead of sending a duplicate bill.
-                viewModel.statusEvent.a(new Event(3));
+                viewModel.statusEvent.postValue(new Event(3));
                 viewModel.orderApi.makeBill(App.getToken(),
                         new MakeBillRequest(viewModel.order.orderId, method, discount_, price, viewModel.order.profit))
                         .enqueue(new MakeBillCallback(viewModel));
@@ -113,7 +113,7 @@ public class BillingSheet extends BottomSheetDialogFragment implements View.OnCl
         viewModel = new ViewModelProvider(getViewModelStore(), new MakeBillViewModelFactory(App.instance, (Order) getArguments().getSerializable("order"))).get(MakeBillViewModel.class);
         priceText.setText(viewModel.order.price);
         discount.addTextChangedListener(discountWatcher);
-        viewModel.statusEvent.a(this, stateObserver);
+        viewModel.statusEvent.observe(this, stateObserver);
         // A checked id of -1 means no chip is selected. Re-checking cash keeps exactly one payment
         // method selected.
         group.setOnCheckedChangeListener((chipGroup, i) -> {
@@ -170,10 +170,10 @@ public class BillingSheet extends BottomSheetDialogFragment implements View.OnCl
      * Confirm gets its click listener only here, so it stays inert until the first event arrives.
      * In-flight disables it and shows progress; any other code re-enables it.
      */
-    public r<Event> stateObserver = new r<Event>() {
+    public Observer<Event> stateObserver = new Observer<Event>() {
 
         @Override
-        public void a(Event event) {
+        public void onChanged(Event event) {
             if (event.code == 3) {
                 progress.setVisibility(View.VISIBLE);
                 head.setText("Billing ....");

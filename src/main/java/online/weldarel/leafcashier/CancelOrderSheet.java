@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 
-import d.l.r;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import mvvm.model.Order;
@@ -79,7 +79,7 @@ public class CancelOrderSheet extends BottomSheetDialogFragment implements View.
             case R.id.yes:
                 // Setting state 3 first makes the observer drop both listeners before the request
                 // goes out, which blocks repeat taps.
-                viewModel.cancelEvent.a(3);
+                viewModel.cancelEvent.postValue(3);
                 viewModel.orderApi.cancelOrder(App.getToken(), new CancelOrderRequest(viewModel.order.orderId))
                         .enqueue(new CancelOrderCallback(viewModel));
                 break;
@@ -90,7 +90,7 @@ public class CancelOrderSheet extends BottomSheetDialogFragment implements View.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(getViewModelStore(), new CancelOrderViewModelFactory(App.instance, (Order) getArguments().getSerializable("order"))).get(CancelOrderViewModel.class);
-        viewModel.cancelEvent.a(this, stateObserver);
+        viewModel.cancelEvent.observe(this, stateObserver);
         return null;
     }
 
@@ -98,7 +98,7 @@ public class CancelOrderSheet extends BottomSheetDialogFragment implements View.
      * Runs on every state change. The enable/disable block runs before the switch, so state 1 set
      * from the failure case re-enables both buttons.
      */
-    public r<Integer> stateObserver = state -> {
+    public Observer<Integer> stateObserver = state -> {
         setCancelable(state != 3);
         if (state == 3) {
             progress.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public class CancelOrderSheet extends BottomSheetDialogFragment implements View.
             case 5:
                 Toast.makeText(App.instance, "Unable to Cancel", Toast.LENGTH_LONG).show();
                 // Returns to the idle state so the user can retry.
-                viewModel.cancelEvent.a(1);
+                viewModel.cancelEvent.postValue(1);
                 break;
             case 2:
                 Toast.makeText(App.instance, "Order Cancelled", Toast.LENGTH_LONG).show();

@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.l.r;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import retrofit.request.LoginRequest;
@@ -57,7 +57,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             String password = passText.getText().toString();
             // Set to in-flight before enqueueing. The observer then removes the button's listener,
             // so repeat taps send nothing.
-            viewModel.signOutEvent.a(new Event(3));
+            viewModel.signOutEvent.postValue(new Event(3));
             viewModel.authApi.login(new LoginRequest(username, password)).enqueue(new LoginCallback(viewModel));
         }
     }
@@ -69,12 +69,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         ButterKnife.bind(this);
         viewModel = new ViewModelProvider(this).get(SignOutViewModel.class);
         passText.setOnEditorActionListener(this);
-        viewModel.signOutEvent.a(this, stateObserver);
+        viewModel.signOutEvent.observe(this, stateObserver);
     }
 
-    public r<Event> stateObserver = new r<Event>() {
+    public Observer<Event> stateObserver = new Observer<Event>() {
         @Override
-        public void a(Event event) {
+        public void onChanged(Event event) {
             // Progress shows only while a request is in flight.
             progress.setVisibility(event.code == 3 ? View.VISIBLE : View.GONE);
             switch (event.code){
@@ -92,7 +92,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     if(getIntent().getStringExtra("msg")!=null) {
                         Snackbar.make(root, getIntent().getStringExtra("msg"), Snackbar.LENGTH_LONG).show();
                     }
-                    viewModel.signOutEvent.a(new Event(1));
+                    viewModel.signOutEvent.postValue(new Event(1));
                     break;
                 case 6:
                     startActivity(new Intent(getApplicationContext(), MainActivity.class));
@@ -112,7 +112,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                    // The empty action still dismisses the indefinite snackbar when OK is tapped.
                    snackbar.setAction("OK", (View.OnClickListener) view -> { });
                    snackbar.show();
-                   viewModel.signOutEvent.a(new Event(1));
+                   viewModel.signOutEvent.postValue(new Event(1));
                    break;
             }
         }

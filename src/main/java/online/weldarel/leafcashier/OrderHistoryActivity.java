@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.snackbar.Snackbar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.l.r;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
@@ -75,10 +75,9 @@ public class OrderHistoryActivity
 
     public MaterialDatePicker<?> datePicker;
 
-    public r<Event> eventObserver = new r() {
+    public Observer<Event> eventObserver = new Observer<Event>() {
         @Override
-        public void a(Object event) {
-            Event e = (Event) event;
+        public void onChanged(Event e) {
             // 3: loading
             if (e.code == 3) {
                 swipe.setRefreshing(true);
@@ -116,17 +115,15 @@ public class OrderHistoryActivity
         }
     };
 
-    public r<Integer> tableObserver = new r() {
+    public Observer<Integer> tableObserver = new Observer<Integer>() {
         @Override
-        public void a(Object table) {
-            Integer index = (Integer) table;
+        public void onChanged(Integer index) {
         }
     };
 
-    public r<String> rangeObserver = new r() {
+    public Observer<String> rangeObserver = new Observer<String>() {
         @Override
-        public void a(Object selection) {
-            String range = (String) selection;
+        public void onChanged(String range) {
             rangeText.setText(range);
         }
     };
@@ -232,9 +229,9 @@ public class OrderHistoryActivity
         /**
          * Observers
          */
-        viewModel.dateRangeEvent.a(this, rangeObserver);
-        viewModel.countEvent.a(this, tableObserver);
-        viewModel.statusEvent.a(this, eventObserver);
+        viewModel.dateRangeEvent.observe(this, rangeObserver);
+        viewModel.countEvent.observe(this, tableObserver);
+        viewModel.statusEvent.observe(this, eventObserver);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.Snackbar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.l.r;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
@@ -73,10 +73,9 @@ public class RunningOrderActivity
         }
     };
 
-    public r<Event> eventObserver = new r() {
+    public Observer<Event> eventObserver = new Observer<Event>() {
         @Override
-        public void a(Object event) {
-            Event e = (Event) event;
+        public void onChanged(Event e) {
             // 3: loading
             if (e.code == 3) {
                 swipe.setRefreshing(true);
@@ -121,27 +120,26 @@ public class RunningOrderActivity
         if (checkedId != View.NO_ID) {
             switch (checkedId) {
                 case R.id.chip1:
-                    viewModel.countEvent.a(-3);
+                    viewModel.countEvent.postValue(-3);
                     break;
                 case R.id.chip2:
-                    viewModel.countEvent.a(-2);
+                    viewModel.countEvent.postValue(-2);
                     break;
                 default:
-                    viewModel.countEvent.a(checkedId);
+                    viewModel.countEvent.postValue(checkedId);
                     break;
             }
         } else {
             // Unchecking every chip re-checks chip0, so some filter is always selected.
             Chip chip = chipGroup.findViewById(R.id.chip0);
             chip.setChecked(true);
-            viewModel.countEvent.a(R.id.chip0);
+            viewModel.countEvent.postValue(R.id.chip0);
         }
     }
 
-    public r<Integer> tableObserver = new r() {
+    public Observer<Integer> tableObserver = new Observer<Integer>() {
         @Override
-        public void a(Object table) {
-            Integer index = (Integer) table;
+        public void onChanged(Integer index) {
             // A table change before the first load is not applied here. The checked chip is
             // applied when the orders arrive instead.
             if (adapter!= null)
@@ -237,8 +235,8 @@ public class RunningOrderActivity
 
 
         // Observers are attached after the chips exist, because filtering reads the checked chip.
-        viewModel.countEvent.a(this, tableObserver);
-        viewModel.statusEvent.a(this, eventObserver);
+        viewModel.countEvent.observe(this, tableObserver);
+        viewModel.statusEvent.observe(this, eventObserver);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class BillingJobsTest extends StandInTest {
         ActivityController<BillingActivity> controller =
                 Robolectric.buildActivity(BillingActivity.class, shadowOf(running).getNextStartedActivity()).setup();
         BillingActivity billing = controller.get();
-        idleUntil(() -> billing.viewModel.paidEvent.a() != null && billing.adapter != null);
+        idleUntil(() -> billing.viewModel.paidEvent.getValue() != null && billing.adapter != null);
         return controller;
     }
 

@@ -55,7 +55,7 @@ public class OrderHistoryJobTest extends StandInTest {
         history.adapter.onBindViewHolder(row, position);
         row.itemView.performClick();
         BillingActivity billing = Robolectric.buildActivity(BillingActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
-        idleUntil(() -> billing.viewModel.paidEvent.a() != null);
+        idleUntil(() -> billing.viewModel.paidEvent.getValue() != null);
         return billing;
     }
 
@@ -118,7 +118,7 @@ public class OrderHistoryJobTest extends StandInTest {
         long start = midnight(70);
         history.viewModel.loadOrders(start, start + 62 * DAY);
         assertEquals(start + 63 * DAY - 1000, (long) history.viewModel.endDate);
-        idleUntil(() -> history.viewModel.statusEvent.a().code == 7);
+        idleUntil(() -> history.viewModel.statusEvent.getValue().code == 7);
         try {
             history.viewModel.loadOrders(start, start + 62 * DAY + 1);
             fail("over 62 days");

@@ -102,14 +102,14 @@ public class RulesTest extends StandInTest {
         idleUntil(() -> adapter.orders.size() == 4);
 
         RunningOrderViewModel model = new RunningOrderViewModel(RuntimeEnvironment.getApplication());
-        idleUntil(() -> model.statusEvent.a().code != 3);
-        model.statusEvent.b(new Event(6, new ArrayList<>(orders)));
+        idleUntil(() -> model.statusEvent.getValue().code != 3);
+        model.statusEvent.setValue(new Event(6, new ArrayList<>(orders)));
         model.removeOrder("9");
         shadowOf(getMainLooper()).idle();
-        assertEquals(4, ((List<?>) model.statusEvent.a().data).size());
+        assertEquals(4, ((List<?>) model.statusEvent.getValue().data).size());
         model.removeOrder("2");
         shadowOf(getMainLooper()).idle();
-        assertEquals(3, ((List<?>) model.statusEvent.a().data).size());
+        assertEquals(3, ((List<?>) model.statusEvent.getValue().data).size());
     }
 
     @Test
@@ -126,7 +126,7 @@ public class RulesTest extends StandInTest {
         answer.branch.tables = "6";
         callback.a(new b_2<>(null), new w<>(Response.success(answer)));
         shadowOf(getMainLooper()).idle();
-        assertEquals(6, model.signOutEvent.a().code);
+        assertEquals(6, model.signOutEvent.getValue().code);
         assertEquals(6, App.getBranchPreferences().getInt("tables", 0));
         assertEquals("Asha", App.getProfilePreferences().getString("name", null));
         assertEquals("t", App.getToken());
@@ -135,12 +135,12 @@ public class RulesTest extends StandInTest {
         answer.branch.tables = "six";
         callback.a(new b_2<>(null), new w<>(Response.success(answer)));
         shadowOf(getMainLooper()).idle();
-        assertEquals("Configuration Error. Contact Acme.", model.signOutEvent.a().data);
+        assertEquals("Configuration Error. Contact Acme.", model.signOutEvent.getValue().data);
         assertNull(App.getToken());
 
         callback.a(new b_2<>(null), RulesTest.<LoginResponse>error(500));
         shadowOf(getMainLooper()).idle();
-        assertEquals("Servers are down or too busy", model.signOutEvent.a().data);
+        assertEquals("Servers are down or too busy", model.signOutEvent.getValue().data);
     }
 
     @Test
@@ -149,13 +149,13 @@ public class RulesTest extends StandInTest {
         MakeBillCallback billed = new MakeBillCallback(bill);
         billed.a(new b_2<>(null), RulesTest.<MakeBillResponse>error(401));
         shadowOf(getMainLooper()).idle();
-        assertEquals(202, bill.statusEvent.a().code);
+        assertEquals(202, bill.statusEvent.getValue().code);
         billed.a(new b_2<>(null), RulesTest.<MakeBillResponse>error(500));
         shadowOf(getMainLooper()).idle();
-        assertEquals("Server is busy", bill.statusEvent.a().data);
+        assertEquals("Server is busy", bill.statusEvent.getValue().data);
         billed.a(new b_2<>(null), new IOException("down"));
         shadowOf(getMainLooper()).idle();
-        assertEquals("Probable Network Issue", bill.statusEvent.a().data);
+        assertEquals("Probable Network Issue", bill.statusEvent.getValue().data);
 
         CancelOrderViewModel cancel = new CancelOrderViewModel(RuntimeEnvironment.getApplication(), order("1", 1));
         CancelOrderCallback cancelled = new CancelOrderCallback(cancel);
@@ -163,9 +163,9 @@ public class RulesTest extends StandInTest {
         refused.msg = "Order is already closed";
         cancelled.a(new b_2<>(null), new w<>(Response.success(refused)));
         shadowOf(getMainLooper()).idle();
-        assertEquals(5, (int) cancel.cancelEvent.a());
+        assertEquals(5, (int) cancel.cancelEvent.getValue());
         cancelled.a(new b_2<>(null), RulesTest.<GenericResponse>error(401));
         shadowOf(getMainLooper()).idle();
-        assertEquals(202, (int) cancel.cancelEvent.a());
+        assertEquals(202, (int) cancel.cancelEvent.getValue());
     }
 }
