@@ -1,11 +1,8 @@
 package api;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import application.App;
-
-import f.d.b.y.b_2;
 
 import online.weldarel.leafcashier.R;
 
@@ -21,11 +18,8 @@ public class ApiServiceProvider {
 
     public static synchronized Retrofit getClient() {
         if (client == null) {
-            // JSON names come from each field's b_2 annotation.
-            Gson gson = new GsonBuilder().setFieldNamingStrategy(field -> {
-                b_2 name = field.getAnnotation(b_2.class);
-                return name != null ? name.value() : field.getName();
-            }).create();
+            // JSON names come from each field's SerializedName annotation.
+            Gson gson = new Gson();
             client = new Retrofit.Builder()
                     .baseUrl(System.getProperty("api_url", App.instance.getString(R.string.api_url)))
                     .addConverterFactory(new m.a0.a.a(gson))

@@ -1,6 +1,6 @@
 package mvvm.model;
 
-import f.d.b.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import online.weldarel.leafcashier.R;
 
@@ -18,25 +18,25 @@ public class Bill {
       METHOD_ONLINE = 3,
       METHOD_OTHER = 4;
 
-  @b_2("id")
+  @SerializedName("id")
   public String billId;
 
-  @b_2("orderId")
+  @SerializedName("orderId")
   public String orderId;
 
-  @b_2("method")
+  @SerializedName("method")
   public int method;
 
-  @b_2("discount")
+  @SerializedName("discount")
   public String discount;
 
-  @b_2("finalAmount")
+  @SerializedName("finalAmount")
   public String finalAmount;
 
-  @b_2("moment")
+  @SerializedName("moment")
   public String moment;
 
-  @b_2("coupon")
+  @SerializedName("coupon")
   public String coupon;
 
   public Bill(

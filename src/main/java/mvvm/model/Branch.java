@@ -1,6 +1,6 @@
 package mvvm.model;
 
-import f.d.b.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,22 +9,22 @@ import java.io.Serializable;
  * a Bundle or Intent extra.
  */
 public class Branch implements Serializable {
-  @b_2("address")
+  @SerializedName("address")
   public String address;
 
-  @b_2("location")
+  @SerializedName("location")
   public String location;
 
-  @b_2("name")
+  @SerializedName("name")
   public String name;
 
-  @b_2("revenue")
+  @SerializedName("revenue")
   public String revenue;
 
-  @b_2("successfulOrders")
+  @SerializedName("successfulOrders")
   public String successfulOrders;
 
-  @b_2("tables")
+  @SerializedName("tables")
   public String tables;
 
   public String getAddress() {

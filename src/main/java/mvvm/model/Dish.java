@@ -2,7 +2,7 @@ package mvvm.model;
 
 import android.util.Log;
 
-import f.d.b.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,28 +12,28 @@ import java.io.Serializable;
  */
 public class Dish implements Serializable {
   public static final String TAG = "Dish";
-  @b_2("id")
+  @SerializedName("id")
   public String id;
 
-  @b_2("name")
+  @SerializedName("name")
   public String name;
 
   /**
    * 1 means vegetarian and 0 not; isVeg is true only for exactly 1.
    */
-  @b_2("veg")
+  @SerializedName("veg")
   public int veg;
 
-  @b_2("description")
+  @SerializedName("description")
   public String description;
 
-  @b_2("localPrice")
+  @SerializedName("localPrice")
   public double localPrice;
 
-  @b_2("onlinePrice")
+  @SerializedName("onlinePrice")
   public double onlinePrice;
 
-  @b_2("profit")
+  @SerializedName("profit")
   public double profit;
 
   public int quantity = 0;

@@ -1,6 +1,6 @@
 package mvvm.model;
 
-import f.d.b.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,34 +13,34 @@ public class Order implements Serializable {
       STATUS_CANCELLED = 11, STATUS_PAID = 10;
   public static final int TYPE_ONLINE = -3;
 
-  @b_2("id")
+  @SerializedName("id")
   public String orderId;
 
-  @b_2("customerName")
+  @SerializedName("customerName")
   public String customerName;
 
-  @b_2("customerPhone")
+  @SerializedName("customerPhone")
   public String customerPhone;
 
-  @b_2("dishes")
+  @SerializedName("dishes")
   public String dishes;
 
-  @b_2("moment")
+  @SerializedName("moment")
   public String moment;
 
-  @b_2("price")
+  @SerializedName("price")
   public String price;
 
-  @b_2("profit")
+  @SerializedName("profit")
   public double profit;
 
-  @b_2("table")
+  @SerializedName("table")
   public int tableNumber;
 
-  @b_2("waiterName")
+  @SerializedName("waiterName")
   public String waiterName;
 
-  @b_2("status")
+  @SerializedName("status")
   public int status;
 
   public String getTable() {

@@ -1,6 +1,6 @@
 package mvvm.model;
 
-import f.d.b.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,31 +11,31 @@ public class OrderItem implements Serializable {
   public static final String TAG = "OrderItem";
 
   public static final int TYPE_LOCAL = 1, TYPE_ONLINE = -3;
-  @b_2("dishId")
+  @SerializedName("dishId")
   public String dishId;
 
-  @b_2("dishName")
+  @SerializedName("dishName")
   public String dishName;
 
-  @b_2("localPrice")
+  @SerializedName("localPrice")
   public double localPrice;
 
-  @b_2("onlinePrice")
+  @SerializedName("onlinePrice")
   public double onlinePrice;
 
-  @b_2("totalLPrice")
+  @SerializedName("totalLPrice")
   public double totalLPrice;
 
-  @b_2("totalOPrice")
+  @SerializedName("totalOPrice")
   public double totalOPrice;
 
-  @b_2("profit")
+  @SerializedName("profit")
   public double profit = 0;
 
-  @b_2("quantity")
+  @SerializedName("quantity")
   public int quantity = 0;
 
-  @b_2("moment")
+  @SerializedName("moment")
   public Long moment;
 
   /**

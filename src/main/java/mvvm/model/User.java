@@ -1,6 +1,6 @@
 package mvvm.model;
 
-import f.d.b.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,25 +9,25 @@ import java.io.Serializable;
  * can go into a Bundle or Intent extra.
  */
 public class User implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     public String id;
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
-    @b_2("phone")
+    @SerializedName("phone")
     public String phone;
 
-    @b_2("orders")
+    @SerializedName("orders")
     public String orders;
 
-    @b_2("revenue")
+    @SerializedName("revenue")
     public String revenue;
 
-    @b_2("failedOrders")
+    @SerializedName("failedOrders")
     public String failedOrders;
 
-    @b_2("successfulOrders")
+    @SerializedName("successfulOrders")
     public String successfulOrders;
 
     public String getFailedOrders() {

@@ -1,14 +1,14 @@
 package retrofit.request;
 
-import f.d.b.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginRequest {
 
     //------------------ ATTRIBUTES ---------
-    @b_2("username")
+    @SerializedName("username")
     public String username;
 
-    @b_2("password")
+    @SerializedName("password")
     public String password;
 
     public LoginRequest(String username, String password) {

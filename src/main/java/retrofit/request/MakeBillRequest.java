@@ -1,6 +1,6 @@
 package retrofit.request;
 
-import f.d.b.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MakeBillRequest {
 
@@ -8,15 +8,15 @@ public class MakeBillRequest {
 
 
     //------------------ ATTRIBUTES ---------
-    @b_2("orderId")
+    @SerializedName("orderId")
     public String orderId;
-    @b_2("method")
+    @SerializedName("method")
     public int method;
-    @b_2("discount")
+    @SerializedName("discount")
     public double discount;
-    @b_2("finalAmount")
+    @SerializedName("finalAmount")
     public double finalAmount;
-    @b_2("profit")
+    @SerializedName("profit")
     public double profit;
 
 

@@ -1,6 +1,6 @@
 package retrofit.request;
 
-import f.d.b.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import retrofit.response.GenericResponse;
 
@@ -11,10 +11,10 @@ import retrofit.response.GenericResponse;
 public class OrderHistoryRequest extends GenericResponse {
 
     //------------------ ATTRIBUTES ---------
-    @b_2("startDate")
+    @SerializedName("startDate")
     public Long startDate;
 
-    @b_2("endDate")
+    @SerializedName("endDate")
     public Long endDate;
 
     public OrderHistoryRequest(Long startDate, Long endDate) {

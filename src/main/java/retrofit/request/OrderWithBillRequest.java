@@ -1,6 +1,6 @@
 package retrofit.request;
 
-import f.d.b.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the order id; the constructor stores it unchecked.
@@ -11,7 +11,7 @@ public class OrderWithBillRequest {
 
 
     //------------------ ATTRIBUTES ---------
-    @b_2("orderId")
+    @SerializedName("orderId")
     public String orderId;
 
     public OrderWithBillRequest(String orderId) {

@@ -1,6 +1,6 @@
 package retrofit.response;
 
-import f.d.b.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The int fields read 0 and the String fields null until assigned.
@@ -8,16 +8,16 @@ import f.d.b.y.b_2;
 public class GenericResponse {
 
     //------------------ ATTRIBUTES ---------
-    @b_2("token")
+    @SerializedName("token")
     public String token ;
 
-    @b_2("msg")
+    @SerializedName("msg")
     public String msg;
 
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     public int statusCode;
 
-    @b_2("cause")
+    @SerializedName("cause")
     public int cause;
 
 

@@ -1,6 +1,6 @@
 package retrofit.response;
 
-import f.d.b.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import mvvm.model.Branch;
 import mvvm.model.User;
@@ -16,19 +16,19 @@ public class LoginResponse  {
     public LoginResponse(){
 
     }
-    @b_2("token")
+    @SerializedName("token")
     public String token ;
 
-    @b_2("role")
+    @SerializedName("role")
     public String role ;
 
-    @b_2("msg")
+    @SerializedName("msg")
     public String msg;
 
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     public int statusCode;
 
-    @b_2("cause")
+    @SerializedName("cause")
     public int cause;
 
 
@@ -36,10 +36,10 @@ public class LoginResponse  {
      * The user and branch objects are null until assigned; callers of the getters must handle
      * that.
      */
-    @b_2("user")
+    @SerializedName("user")
     public User user;
 
-    @b_2("branch")
+    @SerializedName("branch")
     public Branch branch;
 
 

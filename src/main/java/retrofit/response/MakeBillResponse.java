@@ -1,6 +1,6 @@
 package retrofit.response;
 
-import f.d.b.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import mvvm.model.Bill;
 
@@ -10,7 +10,7 @@ import mvvm.model.Bill;
 public class MakeBillResponse extends GenericResponse {
 
     //------------------ ATTRIBUTES ---------
-    @b_2("bill")
+    @SerializedName("bill")
     public Bill bill ;
 
 }

@@ -1,6 +1,6 @@
 package retrofit.response;
 
-import f.d.b.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,18 +10,18 @@ import mvvm.model.OrderItem;
 public class OrderWithBillResponse extends GenericResponse {
 
     //------------------ ATTRIBUTES ---------
-    @b_2("items")
+    @SerializedName("items")
     public List<OrderItem> items ;
     /**
      * A float here, while MakeBillRequest holds amounts as double.
      */
-    @b_2("price")
+    @SerializedName("price")
     public float price ;
-    @b_2("type")
+    @SerializedName("type")
     public int type ;
-    @b_2("status")
+    @SerializedName("status")
     public int status ;
-    @b_2("bill")
+    @SerializedName("bill")
     public Bill bill ;
 
 }

@@ -1,6 +1,6 @@
 package retrofit.response;
 
-import f.d.b.y.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import mvvm.model.Order;
 public class OrdersResponse extends GenericResponse {
 
     //------------------ ATTRIBUTES ---------
-    @b_2("orders")
+    @SerializedName("orders")
     public List<Order> orders ;
 
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 
-import e.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds LoginActivity's fields. The ids must exist in activity_login.
@@ -16,11 +16,11 @@ import e.b.a;
 public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     // root is a plain View, so no class is passed. It anchors the snackbars.
-    target.root = a.a(source, R.id.root, "field 'root'");
-    target.progress = a.a(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.passText = a.a(source, R.id.password, "field 'passText'", EditText.class);
-    target.usernameText = a.a(source, R.id.username, "field 'usernameText'", EditText.class);
-    target.authButton = a.a(source, R.id.login, "field 'authButton'", MaterialButton.class);
+    target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.passText = Utils.findRequiredViewAsType(source, R.id.password, "field 'passText'", EditText.class);
+    target.usernameText = Utils.findRequiredViewAsType(source, R.id.username, "field 'usernameText'", EditText.class);
+    target.authButton = Utils.findRequiredViewAsType(source, R.id.login, "field 'authButton'", MaterialButton.class);
   }
 
   @Override

@@ -5,22 +5,22 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import e.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's annotated fields. The ids must exist in activity_main.
  */
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
-    target.running = a.a(source, R.id.btnRunning, "field 'running'");
-    target.history = a.a(source, R.id.btnHistory, "field 'history'");
+    target.running = Utils.findRequiredView(source, R.id.btnRunning, "field 'running'");
+    target.history = Utils.findRequiredView(source, R.id.btnHistory, "field 'history'");
     // badgeHistory is looked up by id even though it is only held in a local variable, so the
     // layout must still contain it.
-    TextView badgeHistory = a.a(source, R.id.badgeHistory, "field 'badgeHistory'", TextView.class);
-    target.name = a.a(source, R.id.name, "field 'name'", TextView.class);
-    target.revenue = a.a(source, R.id.revenue, "field 'revenue'", TextView.class);
-    target.phone = a.a(source, R.id.phone, "field 'phone'", TextView.class);
-    target.restro = a.a(source, R.id.restro, "field 'restro'", TextView.class);
+    TextView badgeHistory = Utils.findRequiredViewAsType(source, R.id.badgeHistory, "field 'badgeHistory'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.revenue = Utils.findRequiredViewAsType(source, R.id.revenue, "field 'revenue'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+    target.restro = Utils.findRequiredViewAsType(source, R.id.restro, "field 'restro'", TextView.class);
   }
 
   @Override

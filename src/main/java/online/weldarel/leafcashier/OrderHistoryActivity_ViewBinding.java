@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound field of OrderHistoryActivity from the view tree by resource id. The quoted
@@ -19,15 +19,15 @@ import e.b.a;
  */
 public class OrderHistoryActivity_ViewBinding implements Unbinder {
     public OrderHistoryActivity_ViewBinding(OrderHistoryActivity target, View source) {
-        target.root = a.a(source, R.id.root, "field 'root'");
-        target.toolbar = a.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.location = a.a(source, R.id.location, "field 'location'", TextView.class);
+        target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.location = Utils.findRequiredViewAsType(source, R.id.location, "field 'location'", TextView.class);
         // thumb is looked up as a CircleImageView but stored in no field.
-        a.a(source, R.id.thumb, "field 'thumb'", CircleImageView.class);
-        target.swipe = a.a(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-        target.recycler = a.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.pickerBtn = a.a(source, R.id.picker, "field 'pickerBtn'");
-        target.rangeText = a.a(source, R.id.range, "field 'rangeText'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.thumb, "field 'thumb'", CircleImageView.class);
+        target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.pickerBtn = Utils.findRequiredView(source, R.id.picker, "field 'pickerBtn'");
+        target.rangeText = Utils.findRequiredViewAsType(source, R.id.range, "field 'rangeText'", TextView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Assigns RunningOrderActivity's bound fields from the view tree by resource id. chipGroup must be
@@ -21,14 +21,14 @@ import e.b.a;
  */
 public class RunningOrderActivity_ViewBinding implements Unbinder {
     public RunningOrderActivity_ViewBinding(RunningOrderActivity target, View source) {
-        target.root = a.a(source, R.id.root, "field 'root'");
-        target.toolbar = a.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.location = a.a(source, R.id.location, "field 'location'", TextView.class);
+        target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.location = Utils.findRequiredViewAsType(source, R.id.location, "field 'location'", TextView.class);
         // thumb is looked up as a CircleImageView but kept in no field.
-        a.a(source, R.id.thumb, "field 'thumb'", CircleImageView.class);
-        target.swipe = a.a(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-        target.recycler = a.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.chipGroup = a.a(source, R.id.chipGroup, "field 'chipGroup'", ChipGroup.class);
+        Utils.findRequiredViewAsType(source, R.id.thumb, "field 'thumb'", CircleImageView.class);
+        target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.chipGroup = Utils.findRequiredViewAsType(source, R.id.chipGroup, "field 'chipGroup'", ChipGroup.class);
     }
 
     @Override
