@@ -4,11 +4,13 @@ import android.util.Log;
 
 import billing.event.Event;
 
-import m.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import retrofit.response.OrderWithBillResponse;
 
-public class BillingCallback implements m.d_2<OrderWithBillResponse> {
+public class BillingCallback implements Callback<OrderWithBillResponse> {
     public final BillingViewModel viewModel;
 
     public BillingCallback(BillingViewModel viewModel) {
@@ -16,26 +18,26 @@ public class BillingCallback implements m.d_2<OrderWithBillResponse> {
     }
 
     @Override
-    public void a(m.b_2<OrderWithBillResponse> call, w<OrderWithBillResponse> response) {
+    public void onResponse(Call<OrderWithBillResponse> call, Response<OrderWithBillResponse> response) {
         // Success needs an accepted response, a body, and statusCode 1.
-        if (response.a() && response.b != null && response.b.getStatusCode() == 1) {
+        if (response.isSuccessful() && response.body() != null && response.body().getStatusCode() == 1) {
             viewModel.statusEvent.postValue(new Event(6));
-            viewModel.items.postValue(response.b.items);
-            Log.d("BillingAVM", "Status of Order: " + response.b.status);
+            viewModel.items.postValue(response.body().items);
+            Log.d("BillingAVM", "Status of Order: " + response.body().status);
             // Both 10 and 11 give paidEvent true, so true does not mean a bill exists; check bill
             // for null.
-            if (response.b.status == 10) {
-                Log.d("BillingAVM", "This order is paid with bill id: " + response.b.bill.billId);
-                viewModel.bill = response.b.bill;
+            if (response.body().status == 10) {
+                Log.d("BillingAVM", "This order is paid with bill id: " + response.body().bill.billId);
+                viewModel.bill = response.body().bill;
                 viewModel.paidEvent.postValue(true);
-            } else if (response.b.status == 11) {
+            } else if (response.body().status == 11) {
                 Log.d("BillingAVM", "This order is cancelled");
                 viewModel.bill = null;
                 viewModel.paidEvent.postValue(true);
             } else {
                 viewModel.paidEvent.postValue(false);
             }
-        } else if (response.a.d == 401) {
+        } else if (response.code() == 401) {
             viewModel.statusEvent.postValue(new Event(202));
         } else {
             viewModel.statusEvent.postValue(new Event(5, "Servers are down or too busy. We'll be back pretty soon."));
@@ -43,7 +45,7 @@ public class BillingCallback implements m.d_2<OrderWithBillResponse> {
     }
 
     @Override
-    public void a(m.b_2<OrderWithBillResponse> call, Throwable t) {
+    public void onFailure(Call<OrderWithBillResponse> call, Throwable t) {
         // Any thrown failure collapses into Event(5) with a fixed message.
         viewModel.statusEvent.postValue(new Event(5, "Probable network error."));
     }

@@ -1,12 +1,14 @@
 package billing.viewmodel;
 
-import m.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import billing.event.Event;
 
 import retrofit.response.MakeBillResponse;
 
-public class MakeBillCallback implements m.d_2<MakeBillResponse> {
+public class MakeBillCallback implements Callback<MakeBillResponse> {
 
     public final MakeBillViewModel viewModel;
 
@@ -15,18 +17,18 @@ public class MakeBillCallback implements m.d_2<MakeBillResponse> {
     }
 
     @Override
-    public void a(m.b_2<MakeBillResponse> call, w<MakeBillResponse> response) {
+    public void onResponse(Call<MakeBillResponse> call, Response<MakeBillResponse> response) {
         // A 401 means the session expired; any other unaccepted response or an empty body falls
         // to the fixed "Server is busy" message.
-        if (response.a() && response.b != null) {
-            if (response.b.statusCode == 1) {
+        if (response.isSuccessful() && response.body() != null) {
+            if (response.body().statusCode == 1) {
                 // Event(2) carries the created bill as its data.
-                viewModel.statusEvent.postValue(new Event(2, response.b.bill));
+                viewModel.statusEvent.postValue(new Event(2, response.body().bill));
             } else {
                 // A non-1 status passes the server's own message on in Event(5).
-                viewModel.statusEvent.postValue(new Event(5,response.b.msg));
+                viewModel.statusEvent.postValue(new Event(5,response.body().msg));
             }
-        } else if (response.a.d == 401) {
+        } else if (response.code() == 401) {
             viewModel.statusEvent.postValue(new Event(202));
         } else {
             viewModel.statusEvent.postValue(new Event(5, "Server is busy"));
@@ -34,7 +36,7 @@ public class MakeBillCallback implements m.d_2<MakeBillResponse> {
     }
 
     @Override
-    public void a(m.b_2<MakeBillResponse> call, Throwable t) {
+    public void onFailure(Call<MakeBillResponse> call, Throwable t) {
         t.printStackTrace();
         viewModel.statusEvent.postValue(new Event(5 , "Probable Network Issue"));
     }

@@ -18,7 +18,9 @@ import androidx.lifecycle.MutableLiveData;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import m.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import retrofit.request.OrderHistoryRequest;
 import retrofit.response.OrdersResponse;
@@ -86,21 +88,21 @@ public class OrderHistoryViewModel extends AndroidViewModel {
 
         this.startDate = startDate;
         this.endDate = endDate;
-        orderApi.getOrderHistory(App.getToken(), new OrderHistoryRequest(startDate, endDate)).enqueue(new m.d_2<OrdersResponse>() {
+        orderApi.getOrderHistory(App.getToken(), new OrderHistoryRequest(startDate, endDate)).enqueue(new Callback<OrdersResponse>() {
             @Override
-            public void a(m.b_2<OrdersResponse> call, w<OrdersResponse> response) {
-                if (response.a() && response.b != null) {
-                    if (response.b.statusCode == 1) {
+            public void onResponse(Call<OrdersResponse> call, Response<OrdersResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    if (response.body().statusCode == 1) {
                         // An empty list gives Event(7) with a message instead of Event(6).
-                        if (response.b.orders.size() > 0) {
-                            statusEvent.postValue(new Event(6, response.b.orders));
+                        if (response.body().orders.size() > 0) {
+                            statusEvent.postValue(new Event(6, response.body().orders));
                         } else {
                             statusEvent.postValue(new Event(7, "No orders in selected dates"));
                         }
                     } else {
-                        statusEvent.postValue(new Event(5, response.b.msg));
+                        statusEvent.postValue(new Event(5, response.body().msg));
                     }
-                } else if (response.a.d == 401) {
+                } else if (response.code() == 401) {
                     statusEvent.postValue(new Event(202));
                 } else {
                     statusEvent.postValue(new Event(5, "Servers are down or too busy. We'll be back pretty soon."));
@@ -108,7 +110,7 @@ public class OrderHistoryViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void a(m.b_2<OrdersResponse> call, Throwable t) {
+            public void onFailure(Call<OrdersResponse> call, Throwable t) {
                 Log.d("OrderHistoryAVM", String.valueOf(t.getMessage()));
                 statusEvent.postValue(new Event(5, "Probable network error."));
             }

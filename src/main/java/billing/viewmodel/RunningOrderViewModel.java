@@ -17,7 +17,9 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import mvvm.model.Order;
 
@@ -59,21 +61,21 @@ public class RunningOrderViewModel extends AndroidViewModel {
     public void loadRunningOrders() {
         // Event(3) is set before the request, so a later result always replaces it.
         statusEvent.postValue(new Event(3));
-            orderApi.getRunningOrders(App.getToken()).enqueue(new m.d_2<OrdersResponse>() {
+            orderApi.getRunningOrders(App.getToken()).enqueue(new Callback<OrdersResponse>() {
                 @Override
-                public void a(m.b_2<OrdersResponse> call, w<OrdersResponse> response) {
-                    if (response.a() && response.b != null) {
-                        if (response.b.statusCode == 1) {
-                            if (response.b.orders.size() > 0) {
-                                Log.d("RunningOrderAVM","Orders fetched: " + response.b.orders.size());
-                                statusEvent.postValue(new Event(6, response.b.orders));
+                public void onResponse(Call<OrdersResponse> call, Response<OrdersResponse> response) {
+                    if (response.isSuccessful() && response.body() != null) {
+                        if (response.body().statusCode == 1) {
+                            if (response.body().orders.size() > 0) {
+                                Log.d("RunningOrderAVM","Orders fetched: " + response.body().orders.size());
+                                statusEvent.postValue(new Event(6, response.body().orders));
                             } else {
                                 statusEvent.postValue(new Event(7, "There aren't any feature available for the selected category."));
                             }
                         } else {
-                            statusEvent.postValue(new Event(5, response.b.msg));
+                            statusEvent.postValue(new Event(5, response.body().msg));
                         }
-                    } else if (response.a.d == 401) {
+                    } else if (response.code() == 401) {
                         statusEvent.postValue(new Event(202));
                     } else {
                         statusEvent.postValue(new Event(5, "Servers are down or too busy. We'll be back pretty soon."));
@@ -81,7 +83,7 @@ public class RunningOrderViewModel extends AndroidViewModel {
                 }
 
                 @Override
-                public void a(m.b_2<OrdersResponse> call, Throwable t) {
+                public void onFailure(Call<OrdersResponse> call, Throwable t) {
                     t.printStackTrace();
                     statusEvent.postValue(new Event(5, "Probable network error."));
                 }

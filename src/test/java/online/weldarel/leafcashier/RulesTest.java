@@ -29,9 +29,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
-import m.b_2;
-import m.w;
-
 import retrofit.response.GenericResponse;
 import retrofit.response.LoginResponse;
 import retrofit.response.MakeBillResponse;
@@ -55,8 +52,8 @@ public class RulesTest extends StandInTest {
         return order;
     }
 
-    static <T> w<T> error(int code) {
-        return new w<>(Response.<T>error(code, ResponseBody.create(null, "")));
+    static <T> Response<T> error(int code) {
+        return Response.<T>error(code, ResponseBody.create(null, ""));
     }
 
     @Test
@@ -124,7 +121,7 @@ public class RulesTest extends StandInTest {
         answer.user.name = "Asha";
         answer.branch = new Branch();
         answer.branch.tables = "6";
-        callback.a(new b_2<>(null), new w<>(Response.success(answer)));
+        callback.onResponse(null, Response.success(answer));
         shadowOf(getMainLooper()).idle();
         assertEquals(6, model.signOutEvent.getValue().code);
         assertEquals(6, App.getBranchPreferences().getInt("tables", 0));
@@ -133,12 +130,12 @@ public class RulesTest extends StandInTest {
 
         App.getCredPreferences().edit().clear().commit();
         answer.branch.tables = "six";
-        callback.a(new b_2<>(null), new w<>(Response.success(answer)));
+        callback.onResponse(null, Response.success(answer));
         shadowOf(getMainLooper()).idle();
         assertEquals("Configuration Error. Contact Acme.", model.signOutEvent.getValue().data);
         assertNull(App.getToken());
 
-        callback.a(new b_2<>(null), RulesTest.<LoginResponse>error(500));
+        callback.onResponse(null, RulesTest.<LoginResponse>error(500));
         shadowOf(getMainLooper()).idle();
         assertEquals("Servers are down or too busy", model.signOutEvent.getValue().data);
     }
@@ -147,13 +144,13 @@ public class RulesTest extends StandInTest {
     public void billAndCancelOutcomes() {
         MakeBillViewModel bill = new MakeBillViewModel(RuntimeEnvironment.getApplication(), order("1", 1));
         MakeBillCallback billed = new MakeBillCallback(bill);
-        billed.a(new b_2<>(null), RulesTest.<MakeBillResponse>error(401));
+        billed.onResponse(null, RulesTest.<MakeBillResponse>error(401));
         shadowOf(getMainLooper()).idle();
         assertEquals(202, bill.statusEvent.getValue().code);
-        billed.a(new b_2<>(null), RulesTest.<MakeBillResponse>error(500));
+        billed.onResponse(null, RulesTest.<MakeBillResponse>error(500));
         shadowOf(getMainLooper()).idle();
         assertEquals("Server is busy", bill.statusEvent.getValue().data);
-        billed.a(new b_2<>(null), new IOException("down"));
+        billed.onFailure(null, new IOException("down"));
         shadowOf(getMainLooper()).idle();
         assertEquals("Probable Network Issue", bill.statusEvent.getValue().data);
 
@@ -161,10 +158,10 @@ public class RulesTest extends StandInTest {
         CancelOrderCallback cancelled = new CancelOrderCallback(cancel);
         GenericResponse refused = new GenericResponse();
         refused.msg = "Order is already closed";
-        cancelled.a(new b_2<>(null), new w<>(Response.success(refused)));
+        cancelled.onResponse(null, Response.success(refused));
         shadowOf(getMainLooper()).idle();
         assertEquals(5, (int) cancel.cancelEvent.getValue());
-        cancelled.a(new b_2<>(null), RulesTest.<GenericResponse>error(401));
+        cancelled.onResponse(null, RulesTest.<GenericResponse>error(401));
         shadowOf(getMainLooper()).idle();
         assertEquals(202, (int) cancel.cancelEvent.getValue());
     }
