@@ -7,6 +7,7 @@ import application.App;
 import online.weldarel.leafcashier.R;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The one Retrofit of the app. Its base URL is the api_url string resource, or the api_url system
@@ -22,7 +23,7 @@ public class ApiServiceProvider {
             Gson gson = new Gson();
             client = new Retrofit.Builder()
                     .baseUrl(System.getProperty("api_url", App.instance.getString(R.string.api_url)))
-                    .addConverterFactory(new m.a0.a.a(gson))
+                    .addConverterFactory(new GsonConverterFactory(gson))
                     .build();
         }
         return client;

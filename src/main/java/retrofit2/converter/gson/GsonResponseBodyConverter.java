@@ -1,4 +1,4 @@
-package m.a0.a;
+package retrofit2.converter.gson;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
@@ -17,25 +17,23 @@ import retrofit2.Converter;
  * Reads a single JSON value from a body and closes the body afterwards, whether or not parsing
  * succeeds.
  */
-public final class c_2<T> implements Converter {
-    public final Gson a;
-    public final TypeAdapter<T> b;
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
 
-    public c_2(Gson gson, TypeAdapter<T> adapter) {
-        a = gson;
-        b = adapter;
+    public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
     }
 
     @Override
-    public Object convert(Object value) throws IOException {
-        ResponseBody responseBody = (ResponseBody) value;
-        Gson gson = a;
+    public T convert(ResponseBody responseBody) throws IOException {
         // The body keeps one reader, in the charset its content type names, UTF-8 by default.
         Reader reader = responseBody.charStream();
         JsonReader jsonReader = gson.newJsonReader(reader);
-        Object result;
+        T result;
         try {
-            result = b.read(jsonReader);
+            result = adapter.read(jsonReader);
             // Anything left after the first value, such as a second object, fails the whole read.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
