@@ -80,7 +80,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter {
 	public int getItemViewType(int position) {
 		// The status is read from allOrders, not orders. A status of 10 selects the complete
 		// layout; any other value selects the failed layout.
-		return (allOrders.get(position).status == 10) ? R.layout.row_complete_order : R.layout.row_failed_order;
+		return (allOrders.get(position).status == Order.STATUS_PAID) ? R.layout.row_complete_order : R.layout.row_failed_order;
 	}
 
 	public class Row extends RecyclerView.ViewHolder {

@@ -35,8 +35,6 @@ public class OrderItemAdapter extends RecyclerView.Adapter {
 		this.contextRef = new WeakReference<>(context);
 		this.items = items; this.useOnlinePrice = useOnlinePrice;
 
-		if (hasObservers())
-			throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
 		// Works together with getItemId, which returns the position.
 		setHasStableIds(true);
 	}

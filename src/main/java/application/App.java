@@ -18,10 +18,6 @@ public class App extends Application {
 
 	public static App instance;
 
-	static {
-		new DecimalFormat("0.00");
-	}
-
 	public static String getToken() {
 		// Returns null when no token is stored.
 		return getCredPreferences().getString("token", null);
@@ -53,7 +49,7 @@ public class App extends Application {
 	public static String formatTimestamp(String timestamp, boolean showYear) {
 		Long millis = Long.parseLong(timestamp) * 1000;
 		Date date = new Date(millis);
-		SimpleDateFormat df = new SimpleDateFormat("dd MMM" + (showYear ? " yyyy " : " ") + "hh:mm aa", java.util.Locale.getDefault());
+		SimpleDateFormat df = new SimpleDateFormat("dd MMM" + (showYear ? " yyyy " : " ") + "hh:mm aa", Locale.getDefault());
 		return df.format(date);
 	}
 
@@ -63,7 +59,7 @@ public class App extends Application {
 	public static String formatDate(String timestamp) {
 		Long millis = Long.parseLong(timestamp);
 		Date date = new Date(millis);
-		SimpleDateFormat df = new SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault());
+		SimpleDateFormat df = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
 		return df.format(date);
 	}
 

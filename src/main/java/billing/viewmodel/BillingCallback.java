@@ -8,6 +8,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import mvvm.model.Order;
+
 import retrofit.response.OrderWithBillResponse;
 
 public class BillingCallback implements Callback<OrderWithBillResponse> {
@@ -24,13 +26,13 @@ public class BillingCallback implements Callback<OrderWithBillResponse> {
             viewModel.statusEvent.postValue(new Event(6));
             viewModel.items.postValue(response.body().items);
             Log.d("BillingAVM", "Status of Order: " + response.body().status);
-            // Both 10 and 11 give paidEvent true, so true does not mean a bill exists; check bill
-            // for null.
-            if (response.body().status == 10) {
+            // Both paid and cancelled give paidEvent true, so true does not mean a bill exists; check
+            // bill for null.
+            if (response.body().status == Order.STATUS_PAID) {
                 Log.d("BillingAVM", "This order is paid with bill id: " + response.body().bill.billId);
                 viewModel.bill = response.body().bill;
                 viewModel.paidEvent.postValue(true);
-            } else if (response.body().status == 11) {
+            } else if (response.body().status == Order.STATUS_CANCELLED) {
                 Log.d("BillingAVM", "This order is cancelled");
                 viewModel.bill = null;
                 viewModel.paidEvent.postValue(true);

@@ -42,8 +42,8 @@ public class BillingViewModel extends AndroidViewModel {
     // Set after fetching the order: its bill if it was paid, null if it was cancelled.
     public Bill bill;
 
-    public BillingSheet.BillingListener billingSheet;
-    public CancelOrderSheet.CancelListener cancelSheet;
+    public BillingSheet.BillingListener billingListener;
+    public CancelOrderSheet.CancelListener cancelListener;
 
     public BillingViewModel(Application application, Order order) {
         super(application);

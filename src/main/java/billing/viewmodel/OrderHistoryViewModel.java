@@ -36,7 +36,7 @@ public class OrderHistoryViewModel extends AndroidViewModel {
     public Long endDate = null;
 
     public MutableLiveData<Event> statusEvent = new MutableLiveData<>();
-    public MutableLiveData<Integer> countEvent = new MutableLiveData<>();
+    public MutableLiveData<Integer> tableEvent = new MutableLiveData<>();
     public MutableLiveData<String> dateRangeEvent = new MutableLiveData<>();
 
     public OrderHistoryViewModel(Application application) {
@@ -48,7 +48,7 @@ public class OrderHistoryViewModel extends AndroidViewModel {
         try {
             // With null bounds both become today's midnight, so the 62-day check cannot throw
             // here.
-            loadOrders((Long) null, (Long) null);
+            loadOrders(null, null);
         } catch (AppException e) {
         }
     }
@@ -78,12 +78,12 @@ public class OrderHistoryViewModel extends AndroidViewModel {
         }
         // 86,400,000 ms is one day, so the limit is 5,356,800,000 ms. The test is strict: from day
         // 0 to day 62 at midnight is allowed, and day 63 throws.
-        if (endDate - startDate > (86400000L) * (62)) {
+        if (endDate - startDate > 86400000L * 62) {
             throw new AppException("Maximum Range is 62 days");
         }
         // Adds 86,399,000 ms, so a midnight end becomes 23:59:59 of that same day and the end day
         // is included.
-        endDate += (86400000) - 1000;
+        endDate += 86400000 - 1000;
         Log.d("OrderHistoryAVM", "Date Filter: " + startDate + " to " + endDate);
 
         this.startDate = startDate;

@@ -30,12 +30,12 @@ public class RunningOrderViewModel extends AndroidViewModel {
     public OrderApi orderApi;
 
     public MutableLiveData<Event> statusEvent;
-    public MutableLiveData<Integer> countEvent;
+    public MutableLiveData<Integer> tableEvent;
 
     public RunningOrderViewModel(Application application) {
         super(application);
         statusEvent = new MutableLiveData<>();
-        countEvent = new MutableLiveData<>();
+        tableEvent = new MutableLiveData<>();
         orderApi = ApiServiceProvider.getClient().create(OrderApi.class);
         loadRunningOrders();
     }

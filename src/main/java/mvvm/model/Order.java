@@ -46,7 +46,7 @@ public class Order implements Serializable {
   public String getTable() {
     // A positive number gives "Table 5" for 5; -2 gives "Takeaway"; every other value, including
     // TYPE_ONLINE and 0, gives "Online".
-    if (tableNumber > 0) return new String("Table ") + String.valueOf(tableNumber);
+    if (tableNumber > 0) return "Table " + tableNumber;
     else if (tableNumber == -2) return "Takeaway";
     else return "Online";
   }

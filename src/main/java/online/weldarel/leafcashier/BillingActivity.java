@@ -127,7 +127,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
         break;
       case 5:
         // error message stays until acknowledged, then the state goes back to idle
-        Snackbar snackbar = Snackbar.make(root, (String) event.data, -2);
+        Snackbar snackbar = Snackbar.make(root, (String) event.data, Snackbar.LENGTH_INDEFINITE);
         // Tapping OK hands statusEvent an Event with code 1, the idle code logged above.
         snackbar.setAction("OK", view -> viewModel.statusEvent.postValue(new Event(1)));
         snackbar.show();
@@ -184,7 +184,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
     ButterKnife.bind(this);
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().setTitle((CharSequence) null);
+      getSupportActionBar().setTitle(null);
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     SharedPreferences branchPreferences = App.getBranchPreferences();
@@ -217,11 +217,11 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
     // A sheet still registered under its tag gets the callback kept on the view model, which
     // outlives recreation of the activity.
     if ((billingSheet = (BillingSheet) getSupportFragmentManager().findFragmentByTag("BillingSheet")) != null) {
-      billingSheet.billingListener = this.viewModel.billingSheet;
+      billingSheet.billingListener = this.viewModel.billingListener;
     }
     CancelOrderSheet cancelOrderSheet;
     if ((cancelOrderSheet = (CancelOrderSheet) getSupportFragmentManager().findFragmentByTag("CancelOrderSheet")) != null) {
-      cancelOrderSheet.cancelListener = this.viewModel.cancelSheet;
+      cancelOrderSheet.cancelListener = this.viewModel.cancelListener;
     }
   }
 
@@ -243,7 +243,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
     switch (view.getId()) {
       case R.id.cancel:
         CancelOrderSheet cancelOrderSheet = new CancelOrderSheet();
-        viewModel.cancelSheet =
+        viewModel.cancelListener =
             order -> {
               viewModel.paidEvent.postValue(true);
               notifyOrderChanged();
@@ -251,7 +251,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
         Bundle cancelBundle = new Bundle();
         cancelBundle.putSerializable("order", viewModel.order);
         cancelOrderSheet.setArguments(cancelBundle);
-        cancelOrderSheet.cancelListener = viewModel.cancelSheet;
+        cancelOrderSheet.cancelListener = viewModel.cancelListener;
         // The cancel sheet is not added while a "BillingSheet" or a "CancelOrderSheet" is
         // registered.
         if (getSupportFragmentManager().findFragmentByTag("BillingSheet") == null
@@ -260,7 +260,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
         break;
       case R.id.cnf:
         BillingSheet billingSheet = new BillingSheet();
-        viewModel.billingSheet =
+        viewModel.billingListener =
             (order, bill) -> {
               viewModel.bill = bill;
               viewModel.paidEvent.postValue(true);
@@ -269,7 +269,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
         Bundle bundle = new Bundle();
         bundle.putSerializable("order", viewModel.order);
         billingSheet.setArguments(bundle);
-        billingSheet.billingListener = viewModel.billingSheet;
+        billingSheet.billingListener = viewModel.billingListener;
         // Only one billing sheet is added at a time, even if confirm is tapped again.
         if (getSupportFragmentManager().findFragmentByTag("BillingSheet") == null)
           billingSheet.show(getSupportFragmentManager(), "BillingSheet");
@@ -281,7 +281,7 @@ public class BillingActivity extends AppCompatActivity implements View.OnClickLi
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home: {
-        BillingActivity.this.getOnBackPressedDispatcher().onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         break;
       }
     }

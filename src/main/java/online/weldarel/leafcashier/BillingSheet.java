@@ -114,16 +114,15 @@ public class BillingSheet extends BottomSheetDialogFragment implements View.OnCl
         priceText.setText(viewModel.order.price);
         discount.addTextChangedListener(discountWatcher);
         viewModel.statusEvent.observe(this, stateObserver);
-        // A checked id of -1 means no chip is selected. Re-checking cash keeps exactly one payment
-        // method selected.
+        // A checked id of View.NO_ID means no chip is selected. Re-checking cash keeps exactly one
+        // payment method selected.
         group.setOnCheckedChangeListener((chipGroup, i) -> {
-            if (i == -1) {
+            if (i == View.NO_ID) {
                 Chip chip = chipGroup.findViewById(R.id.cash);
                 chip.setChecked(true);
             }
         });
-        // No view is returned here; the content view is already set on the dialog in a(Dialog,
-        // int).
+        // No view is returned here; the content view is already set on the dialog in setupDialog.
         return null;
     }
 

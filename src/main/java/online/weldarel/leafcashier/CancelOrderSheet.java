@@ -57,8 +57,8 @@ public class CancelOrderSheet extends BottomSheetDialogFragment implements View.
         ButterKnife.bind(this, contentView);
         // Both buttons start live. The observer removes and restores these listeners as the state
         // changes.
-        yes.setOnClickListener(CancelOrderSheet.this);
-        no.setOnClickListener(CancelOrderSheet.this);
+        yes.setOnClickListener(this);
+        no.setOnClickListener(this);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 case 101:
                    Snackbar snackbar =  Snackbar.make(root, (String)event.data, Snackbar.LENGTH_INDEFINITE);
                    // The empty action still dismisses the indefinite snackbar when OK is tapped.
-                   snackbar.setAction("OK", (View.OnClickListener) view -> { });
+                   snackbar.setAction("OK", view -> { });
                    snackbar.show();
                    viewModel.signOutEvent.postValue(new Event(1));
                    break;

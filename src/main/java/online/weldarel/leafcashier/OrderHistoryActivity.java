@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -135,7 +136,7 @@ public class OrderHistoryActivity
     public void onPositiveButtonClick(Object selection) {
         // If loadOrders throws, updateDateRange is skipped and the range label keeps its old text.
         // Both bounds are sent to formatDate as decimal strings.
-        androidx.core.util.Pair<Long, Long> dateRange = (androidx.core.util.Pair<Long, Long>) selection;
+        Pair<Long, Long> dateRange = (Pair<Long, Long>) selection;
         try {
             viewModel.loadOrders(dateRange.first, dateRange.second);
             viewModel.updateDateRange(
@@ -181,7 +182,7 @@ public class OrderHistoryActivity
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle((CharSequence) null);
+            getSupportActionBar().setTitle(null);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
@@ -193,15 +194,15 @@ public class OrderHistoryActivity
         viewModel = new ViewModelProvider(this).get(OrderHistoryViewModel.class);
 
         // vertical dividers
-        recycler.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         /**
          * Date Range Picker
          */
-        DateSelector<androidx.core.util.Pair<Long, Long>> dateSelector = new RangeDateSelector();
+        DateSelector<Pair<Long, Long>> dateSelector = new RangeDateSelector();
         CalendarConstraints constraints = new CalendarConstraints.Builder().build();
 
-        int inputMode = dateSelector.getDefaultTitleResId();
+        int titleResId = dateSelector.getDefaultTitleResId();
 
         MaterialDatePicker datePicker = new MaterialDatePicker();
 
@@ -210,7 +211,7 @@ public class OrderHistoryActivity
         args.putInt("OVERRIDE_THEME_RES_ID", 0);
         args.putParcelable("DATE_SELECTOR_KEY", dateSelector);
         args.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
-        args.putInt("TITLE_TEXT_RES_ID_KEY", inputMode);
+        args.putInt("TITLE_TEXT_RES_ID_KEY", titleResId);
         args.putCharSequence("TITLE_TEXT_KEY", "Filter Orders by date");
 
         datePicker.setArguments(args);
@@ -230,7 +231,7 @@ public class OrderHistoryActivity
          * Observers
          */
         viewModel.dateRangeEvent.observe(this, rangeObserver);
-        viewModel.countEvent.observe(this, tableObserver);
+        viewModel.tableEvent.observe(this, tableObserver);
         viewModel.statusEvent.observe(this, eventObserver);
     }
 

@@ -5,7 +5,6 @@ import adapter.RunningOrderAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -106,7 +105,7 @@ public class RunningOrderActivity
                     // Applies the currently checked chip before attaching, so a reload keeps the
                     // table filter; chip1 and chip2 map to -3 and -2 as in onCheckedChanged().
                     int checkedId = chipGroup.getCheckedChipId();
-                    adapter.filterByTable(checkedId == R.id.chip1 ? -3 : checkedId == R.id.chip2 ? -2 : checkedId);
+                    adapter.filterByTable(checkedId == R.id.chip1 ? Order.TYPE_ONLINE : checkedId == R.id.chip2 ? -2 : checkedId);
                     recycler.setAdapter(adapter);
                     break;
             }
@@ -120,20 +119,20 @@ public class RunningOrderActivity
         if (checkedId != View.NO_ID) {
             switch (checkedId) {
                 case R.id.chip1:
-                    viewModel.countEvent.postValue(-3);
+                    viewModel.tableEvent.postValue(Order.TYPE_ONLINE);
                     break;
                 case R.id.chip2:
-                    viewModel.countEvent.postValue(-2);
+                    viewModel.tableEvent.postValue(-2);
                     break;
                 default:
-                    viewModel.countEvent.postValue(checkedId);
+                    viewModel.tableEvent.postValue(checkedId);
                     break;
             }
         } else {
             // Unchecking every chip re-checks chip0, so some filter is always selected.
             Chip chip = chipGroup.findViewById(R.id.chip0);
             chip.setChecked(true);
-            viewModel.countEvent.postValue(R.id.chip0);
+            viewModel.tableEvent.postValue(R.id.chip0);
         }
     }
 
@@ -191,11 +190,6 @@ public class RunningOrderActivity
     }
 
     @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_running);
@@ -203,7 +197,7 @@ public class RunningOrderActivity
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle((CharSequence) null);
+            getSupportActionBar().setTitle(null);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         SharedPreferences prefs = App.getBranchPreferences();
@@ -212,7 +206,7 @@ public class RunningOrderActivity
         viewModel = new ViewModelProvider(this).get(RunningOrderViewModel.class);
 
         // vertical dividers
-        recycler.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         /**
          * Data Fetch
@@ -235,7 +229,7 @@ public class RunningOrderActivity
 
 
         // Observers are attached after the chips exist, because filtering reads the checked chip.
-        viewModel.countEvent.observe(this, tableObserver);
+        viewModel.tableEvent.observe(this, tableObserver);
         viewModel.statusEvent.observe(this, eventObserver);
     }
 
