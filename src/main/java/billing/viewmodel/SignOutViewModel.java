@@ -31,8 +31,8 @@ public class SignOutViewModel extends AndroidViewModel {
         App.getProfilePreferences().edit().clear().commit();
 
         signOutEvent = new SingleLiveEvent<>();
-        // b marks the event pending, so only the first observer to attach receives Event(10), and
-        // only once.
+        // setValue marks the event pending, so only the first observer to attach receives Event(10),
+        // and only once.
         signOutEvent.setValue(new Event(10));
         authApi = ApiServiceProvider.getClient().create(AuthApi.class);
     }
